@@ -1,0 +1,10 @@
+package com.cylario.xhy.rivers.i;
+
+import com.cylario.xhy.base.IBaseView;
+import com.cylario.xhy.home.vo.RiverBean;
+
+/**
+ * Declares nothing of its own; only IBaseView typed to RiverBean.
+ */
+public  interface IMyriverView extends IBaseView<RiverBean> {
+}
