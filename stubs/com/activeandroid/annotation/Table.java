@@ -1,0 +1,14 @@
+/* Small working replacement for ActiveAndroid (not served by Maven Central), written from this project's
+   callers: db/PointToUploadDB. Names the table a Model is stored in. */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Table {
+    String name();
+}

@@ -1,0 +1,7 @@
+/* Small working replacement for MPAndroidChart's 3.0.x API (not served by Maven Central), written from this project's callers. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.RadarEntry;
+
+public interface IRadarDataSet extends ILineRadarDataSet<RadarEntry> {
+}
