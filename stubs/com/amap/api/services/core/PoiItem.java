@@ -20,6 +20,10 @@ public class PoiItem {
         return point;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getCityName() {
         return cityName;
     }

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 /**
  * 可展开列表, 顶部钉住当前第一个可见分组的头. 头由 OnHeaderUpdateListener 提供并随滚动更新;
- * 点在头上的控件会收到点击, 点在头的空白处则展开或收起该分组.
+ * 点在头上的控件会收到点击, 点在头的空白处则展开或收起该分组(可用 setOnGroupClickListener 关掉).
  */
 public class PinnedHeaderExpandableListView extends ExpandableListView implements AbsListView.OnScrollListener {
 
@@ -29,6 +29,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     private int headerHeight;
     private int headerTop;
     private int pinnedGroup = -1;
+    private OnGroupClickListener groupClickListener;
+    private boolean headerGroupClickable = true;
 
     public PinnedHeaderExpandableListView(Context context) {
         this(context, null);
@@ -42,6 +44,15 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     @Override
     public void setOnScrollListener(OnScrollListener l) {
         scrollListener = l;
+    }
+
+    /**
+     * @param headerGroupClickable 点在钉住的头的空白处时, 是否和点分组一样交给监听并展开或收起
+     */
+    public void setOnGroupClickListener(OnGroupClickListener listener, boolean headerGroupClickable) {
+        super.setOnGroupClickListener(listener);
+        groupClickListener = listener;
+        this.headerGroupClickable = headerGroupClickable;
     }
 
     public void setOnHeaderUpdateListener(OnHeaderUpdateListener listener) {
@@ -117,10 +128,13 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
                 View target = childAt(headerView, (int) ev.getX(), (int) ev.getY() - headerTop);
                 if (target != null && target != headerView && target.isClickable()) {
                     target.performClick();
-                } else if (isGroupExpanded(pinnedGroup)) {
-                    collapseGroup(pinnedGroup);
-                } else {
-                    expandGroup(pinnedGroup);
+                } else if (headerGroupClickable && (groupClickListener == null
+                        || !groupClickListener.onGroupClick(this, headerView, pinnedGroup, pinnedGroup))) {
+                    if (isGroupExpanded(pinnedGroup)) {
+                        collapseGroup(pinnedGroup);
+                    } else {
+                        expandGroup(pinnedGroup);
+                    }
                 }
             }
             return true;

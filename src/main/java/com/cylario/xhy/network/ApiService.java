@@ -99,7 +99,7 @@ import com.cylario.xhy.service.UploadService;
 import com.cylario.xhy.util.DialogUtil;
 import com.cylario.xhy.util.FileUtils;
 import com.cylario.xhy.util.LogUtil;
-import com.cylario.xhy.util.NetWorkUtil;
+import com.cylario.xhy.util.NetStateUtil;
 import com.cylario.xhy.util.StringUtil;
 import com.cylario.xhy.welcome.vo.UpdateBean;
 import com.cylario.xhy.works.vo.ChartSjtjBean;
@@ -2694,7 +2694,7 @@ public class ApiService extends BaseLoader {
             mParams.put("userDevBean.deviceid", deviceid);
             mParams.put("userDevBean.telphone", userid);
             mParams.put("userPositionBean.datatime",data_time);
-            if(!NetWorkUtil.isNetworkAvailable(MyApplication.get())) {
+            if(!NetStateUtil.hasNetWorkConnection(MyApplication.get())) {
                 if(!isofflinePoint) {
                     saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
                     if (!UploadService.isServiceRunning(MyApplication.get())) {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.cylario.xhy.R;
 import com.cylario.xhy.base.BasePresentActivity;
-import com.cylario.xhy.rivers.adapter.MyViewPagerAdapter;
+import com.cylario.xhy.home.adapter.MyViewPagerAdapter;
 import com.cylario.xhy.rivers.fragment.SsjcFragment;
 import com.cylario.xhy.rivers.fragment.YhycFragment;
 import com.cylario.xhy.rivers.fragment.YhydFragment;

@@ -20,7 +20,7 @@ import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
 import com.cylario.xhy.base.BasePresentActivity;
 import com.cylario.xhy.listener.ISelChartListener;
-import com.cylario.xhy.rivers.adapter.MyViewPagerAdapter;
+import com.cylario.xhy.home.adapter.MyViewPagerAdapter;
 import com.cylario.xhy.util.DialogUtil;
 import com.cylario.xhy.works.fragment.IntellEventAnalyzeFragment;
 import com.cylario.xhy.works.fragment.IntellEventRateFragment;

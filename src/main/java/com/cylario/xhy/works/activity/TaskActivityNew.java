@@ -17,7 +17,7 @@ import com.cylario.xhy.R;
 import com.cylario.xhy.base.BasePresentActivity;
 import com.cylario.xhy.listener.ISxListener;
 import com.cylario.xhy.util.DialogUtil;
-import com.cylario.xhy.viewpager.CustomViewPager;
+import com.cylario.xhy.widget.CustomViewPager;
 import com.cylario.xhy.widget.XHeader;
 import com.cylario.xhy.works.fragment.TaskDoingFragmentNew;
 import com.cylario.xhy.works.fragment.TaskDoneFragmentNew;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cylario.xhy.R;
-import com.cylario.xhy.viewpager.CustomViewPager;
+import com.cylario.xhy.widget.CustomViewPager;
 import com.cylario.xhy.widget.XHeader;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 

@@ -20,7 +20,7 @@ import com.cylario.xhy.R;
 import com.cylario.xhy.home.vo.RiverBean;
 import com.cylario.xhy.util.DipPixUtil;
 import com.cylario.xhy.util.StringUtil;
-import com.cylario.xhy.util.UIUtils;
+import com.cylario.xhy.util.UiUtil;
 import com.cylario.xhy.widget.RoundAngleImageView;
 import com.cylario.xhy.works.activity.RiverwayInspectionActivity;
 import com.squareup.picasso.Picasso;
@@ -164,7 +164,7 @@ public class RiverListAdapter extends BaseListAdapter<RiverBean.RowsBean> {
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
                     } else {
-                        UIUtils.showToast(mContext, "请结束当前的巡查任务");
+                        UiUtil.showToast(mContext, "请结束当前的巡查任务");
                     }
                 } else {
                     //没有巡查的情况
@@ -200,7 +200,7 @@ public class RiverListAdapter extends BaseListAdapter<RiverBean.RowsBean> {
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
                     } else {
-                        UIUtils.showToast(mContext, "请结束当前的巡查任务");
+                        UiUtil.showToast(mContext, "请结束当前的巡查任务");
                     }
                 } else {
                     //没有巡查的情况

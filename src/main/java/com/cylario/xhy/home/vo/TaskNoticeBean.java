@@ -1,0 +1,7 @@
+package com.cylario.xhy.home.vo;
+
+public class TaskNoticeBean {
+
+    public String status;
+    public String message;
+}

@@ -1,0 +1,7 @@
+package com.cylario.xhy.login.vo;
+
+public class ForgetPasswordResult {
+
+    public String status;
+    public String message;
+}

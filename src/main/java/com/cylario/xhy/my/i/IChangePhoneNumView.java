@@ -1,0 +1,11 @@
+package com.cylario.xhy.my.i;
+
+import com.cylario.xhy.base.IBaseView;
+import com.cylario.xhy.my.vo.ChangePhoneNumResult;
+
+/**
+ * ChangePhoneNumberActivity receives the server's answer through getResult and error text through
+ * showError.
+ */
+public interface IChangePhoneNumView extends IBaseView<ChangePhoneNumResult> {
+}

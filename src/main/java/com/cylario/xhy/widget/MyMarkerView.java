@@ -1,0 +1,35 @@
+package com.cylario.xhy.widget;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.cylario.xhy.R;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+/**
+ * Chart marker showing the selected value, centred above the point. Its layout needs a
+ * TextView tvContent (custom_marker_view).
+ */
+public class MyMarkerView extends MarkerView {
+
+    private final TextView tvContent;
+
+    public MyMarkerView(Context context, int layoutResource) {
+        super(context, layoutResource);
+        tvContent = (TextView) findViewById(R.id.tvContent);
+    }
+
+    @Override
+    public void refreshContent(Entry e, Highlight highlight) {
+        tvContent.setText(String.valueOf(e.getY()));
+        super.refreshContent(e, highlight);
+    }
+
+    @Override
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2f), -getHeight());
+    }
+}

@@ -1,0 +1,47 @@
+package com.cylario.xhy.works.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.mylibrary.widget.MultiStateView;
+import com.cylario.xhy.R;
+import com.cylario.xhy.widget.XHeader;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class RiverwayHisListActivity_ViewBinding implements Unbinder {
+  private RiverwayHisListActivity target;
+
+  @UiThread
+  public RiverwayHisListActivity_ViewBinding(RiverwayHisListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RiverwayHisListActivity_ViewBinding(RiverwayHisListActivity target, View source) {
+    this.target = target;
+
+    target.xheader = Utils.findRequiredViewAsType(source, R.id.xheader, "field 'xheader'", XHeader.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listview'", ListView.class);
+    target.ptr = Utils.findRequiredViewAsType(source, R.id.ptr, "field 'ptr'", PtrFrameLayout.class);
+    target.multiview = Utils.findRequiredViewAsType(source, R.id.multiview, "field 'multiview'", MultiStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RiverwayHisListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xheader = null;
+    target.listview = null;
+    target.ptr = null;
+    target.multiview = null;
+  }
+}

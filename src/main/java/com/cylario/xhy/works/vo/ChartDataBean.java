@@ -1,0 +1,7 @@
+package com.cylario.xhy.works.vo;
+
+public class ChartDataBean {
+
+    public String status;
+    public String message;
+}

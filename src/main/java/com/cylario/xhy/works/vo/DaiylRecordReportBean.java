@@ -1,0 +1,7 @@
+package com.cylario.xhy.works.vo;
+
+public class DaiylRecordReportBean {
+
+    public String status;
+    public String message;
+}

@@ -1,0 +1,7 @@
+package com.cylario.xhy.xhy.vo;
+
+public class DelResult {
+
+    public String status;
+    public String message;
+}
