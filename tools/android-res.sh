@@ -38,6 +38,8 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
     -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+# the app keeps its own Manifest.java (the JPush permission)
+rm -f "$gen/com/cylario/xhy/Manifest.java"
 
 root=$(pwd)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -1,7 +1,10 @@
 package com.cylario.xhy.api;
 
 public class ApiConfig {
-    public static final String BASEIP = "http://203.0.113.10:8003/";
+    /**
+     * The server; the system property xhy.server (e.g. "http://127.0.0.1:8003/") points it elsewhere.
+     */
+    public static final String BASEIP = System.getProperty("xhy.server", "http://203.0.113.10:8003/");
 
     public final static String BASEURL_WX = BASEIP+"hzsysqz/";
     /**

@@ -381,7 +381,7 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 
 	private void saveClearDbData(OffLineEvent data){
 		String userid = (String) SPUtil.get(MyApplication.get(), "userid","");
-		String username = (String) SPUtil.get(MyApplication.get(), "username","");
+		String username = (String) SPUtil.get(MyApplication.get(), "USENAME","");
 		String USERPHONE = (String) SPUtil.get(MyApplication.get(), "USERPHONE","");
 		String imgPath =StringListUtil.StringlistToStr(data.imagePaths);
 		String videoPath = StringListUtil.StringlistToStr(data.videoPaths);

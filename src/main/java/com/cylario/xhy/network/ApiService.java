@@ -1,5 +1,7 @@
 package com.cylario.xhy.network;
 
+import com.cylario.xhy.api.ApiConfig;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -2646,13 +2648,13 @@ public class ApiService extends BaseLoader {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    String urls = "http://203.0.113.10:8003/hzsysqz/app-";
+                    String urls = ApiConfig.BASEURL;
                     if(method.equals("weixin-WxOAuth-getNewsList.do") || method.equals("appqz-LoginQz-queryQzUserInfo.do") || method.contains("appwf-") ){
-                        urls = "http://203.0.113.10:8003/hzsysqz/";
+                        urls = ApiConfig.BASEURL_WX;
                     }
                     Response response = OkHttpClientManager.getInstance().getPostDelegate().post(urls + method, map, tag);
                     int status = response.code();
-                    LogUtil.printE("response", status + "http://203.0.113.10:8003/hzsysqz/app-" + method);
+                    LogUtil.printE("response", status + ApiConfig.BASEURL + method);
                     switch (status) {
                         case 200:
                             String jsonString = response.body().string();
@@ -2705,7 +2707,7 @@ public class ApiService extends BaseLoader {
                     }
                 }
             }
-            Response rPoint = OkHttpClientManager.getInstance().getPostDelegate().post("http://203.0.113.10:8003/hzsysqz/app-UserPosition-addUserPosition.do", mParams, "putPoint");
+            Response rPoint = OkHttpClientManager.getInstance().getPostDelegate().post(ApiConfig.BASEURL + "UserPosition-addUserPosition.do", mParams, "putPoint");
             int status = rPoint.code();
             switch (status) {
                 case 200:
@@ -3007,7 +3009,7 @@ public class ApiService extends BaseLoader {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    OkHttpUtil.sendPostMulFileRequest("http://203.0.113.10:8003/hzsysqz/" + method, tag, file, new ArrayList<>(),new ArrayList<>(), "img", map, new Callback() {
+                    OkHttpUtil.sendPostMulFileRequest(ApiConfig.BASEURL_WX + method, tag, file, new ArrayList<>(),new ArrayList<>(), "img", map, new Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
                             subscriber.onError(e);

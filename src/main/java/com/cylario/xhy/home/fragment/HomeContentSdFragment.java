@@ -1,5 +1,7 @@
 package com.cylario.xhy.home.fragment;
 
+import com.cylario.xhy.api.ApiConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -335,7 +337,8 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String versionurl = "http://203.0.113.10:8003/hzz_file/apk/qzhzsyshzgd.apk";
+                getPresenter().getVersion(Const.userBean.flag);
+                String versionurl = ApiConfig.BASEIP + "hzz_file/apk/qzhzsyshzgd.apk";
                 UpdateManager updateManager = UpdateManager.getUpdateManage(context, versionurl, "examplevendor", new UpdateManager.CancleListener() {
                     @Override
                     public void cancle() {

@@ -1,5 +1,7 @@
 package com.cylario.xhy.my.activity;
 
+import com.cylario.xhy.api.ApiConfig;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -76,7 +78,7 @@ public class VersionActivity extends BasePresentActivity<UpdateVersionPresent> i
         String xzcj = (String) SPUtil.get(context, "xzcj", "");
         if(isHzb(flag,xzcj)) {
             //是河长办
-            String versionurl = "http://203.0.113.10:8003/hzz_file/apk/qzhzsyshzgd.apk";
+            String versionurl = ApiConfig.BASEIP + "hzz_file/apk/qzhzsyshzgd.apk";
             UpdateManager updateManager = UpdateManager.getUpdateManage(context, versionurl, "cylario", new UpdateManager.CancleListener() {
                 @Override
                 public void cancle() {
@@ -88,7 +90,7 @@ public class VersionActivity extends BasePresentActivity<UpdateVersionPresent> i
             });
             updateManager.checkUpdate(10000, Const.upadteInfo, "1");
         }else {
-            String versionurl = "http://203.0.113.10:8003/hzz_file/apk/qzhzsysxhgd.apk";
+            String versionurl = ApiConfig.BASEIP + "hzz_file/apk/qzhzsysxhgd.apk";
             UpdateManager updateManager = UpdateManager.getUpdateManage(context, versionurl, "cylario", new UpdateManager.CancleListener() {
                 @Override
                 public void cancle() {

@@ -1,5 +1,7 @@
 package com.cylario.xhy.rivers.fragment;
 
+import com.cylario.xhy.api.ApiConfig;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -493,7 +495,7 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 // Tab 8 shows the web layout instead of a list, so 1 is passed only to hide the
                 // empty view.
                 setEmpty(1);
-                loadWebview(wvPifu, "http://203.0.113.10:8003/hzsysqz/pages/pdfjs/web/test_view.jsp?fileurl=/hzz_file/20171024/yiheyice/54047344-0064-496b-af12-ba2c5ea917d2.pdf");
+                loadWebview(wvPifu, ApiConfig.BASEIP + ApiConfig.DOCURL);
                 break;
 
         }

@@ -1,5 +1,7 @@
 package com.cylario.xhy.works.activity;
 
+import com.cylario.xhy.api.ApiConfig;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -305,7 +307,7 @@ public class HandPhotoActivity extends BasePresentActivity<PutEventPresent> impl
                 mParams.put("xmhhBean.xingming", Const.userBean.realname);
 
                 LogUtil.printI("file文件的个数", files.size() + "个");
-                ApiService.sendFileRequest("http://203.0.113.10:8003/hzsysqz/app-" + url, "upload", files, mParams, true);
+                ApiService.sendFileRequest(ApiConfig.BASEURL + url, "upload", files, mParams, true);
                 DialogUtil.showProcessDialog(this);
 
                 break;

@@ -1,5 +1,7 @@
 package com.cylario.xhy.works.activity;
 
+import com.cylario.xhy.api.ApiConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -604,7 +606,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                                     myParams.put("voiceUrl", voiceurl);
                                     myParams.put("voiceId", voiceId);
                                     toSaveSqLite = false;
-                                    ApiService.sendMulFileRequest("http://203.0.113.10:8003/hzsysqz/app-" + updateUrl,
+                                    ApiService.sendMulFileRequest(ApiConfig.BASEURL + updateUrl,
                                             "upload", files, videoFiles, audioFiles, myParams, true);
                                     DialogUtil.showProcessDialog(context);
                                 }
@@ -626,7 +628,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                                 myParams.put("voiceUrl", voiceurl);
                                 myParams.put("voiceId", voiceId);
                                 toSaveSqLite = false;
-                                ApiService.sendMulFileRequest("http://203.0.113.10:8003/hzsysqz/app-" + updateUrl,
+                                ApiService.sendMulFileRequest(ApiConfig.BASEURL + updateUrl,
                                         "upload", files, videoFiles, audioFiles, myParams, true);
                                 DialogUtil.showProcessDialog(context);
 
@@ -713,7 +715,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                                     myParams.put("photobefore", "");
                                     LogUtil.printI("file文件的个数", files.size() + "个");
                                     toSaveSqLite = true;
-                                    ApiService.sendMulFileRequest("http://203.0.113.10:8003/hzsysqz/" + url, "upload",
+                                    ApiService.sendMulFileRequest(ApiConfig.BASEURL_WX + url, "upload",
                                             files, videoFiles, audioFiles, myParams, true);
                                     DialogUtil.showProcessDialog(context);
 
@@ -742,7 +744,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                                 myParams.put("photobefore", "");
                                 LogUtil.printI("file文件的个数", files.size() + "个");
                                 toSaveSqLite = true;
-                                ApiService.sendMulFileRequest("http://203.0.113.10:8003/hzsysqz/" + url, "upload", files,
+                                ApiService.sendMulFileRequest(ApiConfig.BASEURL_WX + url, "upload", files,
                                         videoFiles, audioFiles, myParams, true);
                                 DialogUtil.showProcessDialog(context);
 

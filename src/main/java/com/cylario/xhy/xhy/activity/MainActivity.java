@@ -1,5 +1,7 @@
 package com.cylario.xhy.xhy.activity;
 
+import com.cylario.xhy.api.ApiConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -140,7 +142,8 @@ public class MainActivity extends BasePresentActivity<MyriverPresent> implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                final String versionurl="http://203.0.113.10:8003/hzz_file/apk/app.apk";
+                getPresenter().getVersion(Const.userBean.flag);
+                final String versionurl=ApiConfig.BASEIP + "hzz_file/apk/app.apk";
                 UpdateManager updateManager = UpdateManager.getUpdateManage(context, versionurl, "cylario", new UpdateManager.CancleListener() {
                     @Override
                     public void cancle() {
