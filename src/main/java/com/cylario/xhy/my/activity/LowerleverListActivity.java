@@ -32,7 +32,7 @@ import java.util.List;
 import nucleus.factory.RequiresPresenter;
 
 /**
- * Paged list backed by MyxjPresent. Pages of 20 rows are requested and appended to mlist.
+ * Paged list backed by MyxjPresent. Pages of 10 rows are requested and appended to mlist.
  * Pull-to-refresh and retry start again from page 1.
  */
 @RequiresPresenter(MyxjPresent.class)
@@ -113,7 +113,7 @@ public class LowerleverListActivity extends BasePresentActivity<MyxjPresent> imp
         // Only the first load uses the blocking progress dialog; further pages use the footer
         // spinner instead.
         showProgress();
-        getPresenter().getData(page + "", "20", "daiyllog");
+        getPresenter().getData(page + "", "10", "daiyllog");
     }
 
     public void setPtr() {
@@ -128,14 +128,14 @@ public class LowerleverListActivity extends BasePresentActivity<MyxjPresent> imp
                 // because isClearList is set.
                 page = 1;
                 isClearList = true;
-                getPresenter().getData(page + "", "20", "myxj");
+                getPresenter().getData(page + "", "10", "myxj");
             }
         });
     }
 
     private void loadData() {
         loading.setVisibility(View.VISIBLE);
-        getPresenter().getData(page + "", "20", "myxj");
+        getPresenter().getData(page + "", "10", "myxj");
     }
 
     @Override
@@ -231,7 +231,7 @@ public class LowerleverListActivity extends BasePresentActivity<MyxjPresent> imp
                 showProgress();
                 page = 1;
                 isClearList = true;
-                getPresenter().getData(page + "", "20", "myxj");
+                getPresenter().getData(page + "", "10", "myxj");
             }
         });
     }

@@ -115,11 +115,10 @@ public class MessageActivity extends BasePresentActivity<MsgFirPresent> implemen
             } else {
                 if (lxr.split("/")[3].equals(userid)) {
                     tvContent.setText("最近通话：" + lxr.split("/")[0]);
+                    tvTime.setText("" + lxr.split("/")[2]);
                 }
-                tvTime.setText("" + lxr.split("/")[2]);
             }
         }
-        tvMsgNum.setText(Const.msgCount + "");
         getPresenter().getMsgFir("newmsg");
 
     }

@@ -102,6 +102,7 @@ public class VersionActivity extends BasePresentActivity<UpdateVersionPresent> i
             });
             updateManager.checkUpdate(10000, Const.upadteInfo, "1");
         }
+        getPresenter().getVersion(flag);
     }
     //是否为河长办角色
     public boolean isHzb(String flag,String xzcj){
@@ -178,6 +179,7 @@ public class VersionActivity extends BasePresentActivity<UpdateVersionPresent> i
 
     @Override
     public void showError(String error) {
+        dismissProgress();
         showToast(error);
     }
 }
