@@ -35,6 +35,7 @@ import com.cylario.xhy.my.fragment.MyFragment;
 import com.cylario.xhy.works.activity.EventDetailActivity;
 import com.cylario.xhy.works.activity.RiverwayHisListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +56,12 @@ public class MyJobsTest extends AppTestCase {
         Const.curDialNum = "";
         Const.callRecordList.clear();
         SPUtil.putAndApply(app, "MSG_CYLXR", "");
+    }
+
+    @After
+    public void leaveNoDialedPerson() {
+        Const.curDialPerson = "";
+        Const.curDialNum = "";
     }
 
     @Test
@@ -276,7 +283,12 @@ public class MyJobsTest extends AppTestCase {
 
     /** Scrolls to the list's footer and lets it settle, as a user's fling does. */
     static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
+        scrollTo(list, list.getCount() - 1);
+    }
+
+    /** Scrolls the list to the position and lets it settle. */
+    static void scrollTo(ListView list, int position) {
+        list.setSelection(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
