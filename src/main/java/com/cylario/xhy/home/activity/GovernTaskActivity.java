@@ -152,10 +152,10 @@ public class GovernTaskActivity extends BasePresentActivity {
         valuelist2.add(5f);
         valuelist2.add(6f);
         valuelist2.add(6f);
-        valuelist3.add(1f);
+        valuelist3.add(4f);
         valuelist3.add(6f);
         valuelist3.add(5f);
-        valuelist3.add(6f);
+        valuelist3.add(3f);
         valuelist3.add(10f);
         valuelist4.add(6f);
         valuelist4.add(15f);

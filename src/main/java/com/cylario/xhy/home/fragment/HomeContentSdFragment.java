@@ -30,6 +30,8 @@ import com.cylario.xhy.Const;
 import com.cylario.xhy.MyApplication;
 import com.cylario.xhy.R;
 import com.cylario.xhy.base.BasePresentFragment;
+import com.cylario.xhy.home.activity.FavorEventListActivity;
+import com.cylario.xhy.home.activity.HzpmListActivity;
 import com.cylario.xhy.home.activity.NoticeListActivity;
 import com.cylario.xhy.home.activity.WarnInfoListActivity;
 import com.cylario.xhy.home.adapter.HomeBannerAdapter;
@@ -213,6 +215,8 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
         initNotice();
         setPtr();
         initAutoClick();
+        view.findViewById(R.id.lin_hzpm).setOnClickListener(v -> openActivity(HzpmListActivity.class, null));
+        view.findViewById(R.id.tv_wdgz).setOnClickListener(v -> openActivity(FavorEventListActivity.class, null));
         loadData();
         loadTask();
         return view;
@@ -333,6 +337,8 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
                 getPresenter().getMyNotice("myNotice");
             }
         }, 600);
+        new Handler().postDelayed(() -> getPresenter().getMfhh("mfhh"), 800);
+        new Handler().postDelayed(() -> getPresenter().getHzxx("1", "3", "hzxx"), 1800);
         //检查版本更新
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -631,6 +637,13 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
 
     @Override
     public void getMfhh(HomeMfhhBean data) {
+        if (data.status.equals("1")) {
+            List<Fragment> pages = new ArrayList<>();
+            for (HomeMfhhBean.RowsBean row : data.rows) {
+                pages.add(new HomeGovernTaskVpFragment(data, row));
+            }
+            ((ViewPager) getView().findViewById(R.id.zlrw_viewpager)).setAdapter(new MyViewPagerAdapter(pages, getChildFragmentManager()));
+        }
     }
 
     @Override
@@ -739,10 +752,19 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
 
     @Override
     public void getHzxx(HomeHzxxBean data) {
-
+        if (data.status.equals("1")) {
+            setAssesRanking(data);
+        }
     }
 
     private void setAssesRanking(HomeHzxxBean data) {
+        StringBuilder ranking = new StringBuilder();
+        for (int i = 0; i < data.rows.size(); i++) {
+            HomeHzxxBean.RowsBean row = data.rows.get(i);
+            ranking.append(i == 0 ? "" : "\n").append(i + 1).append(". ").append(StringUtil.setNulltostr(row.name))
+                    .append("  ").append(StringUtil.setNulltostr(row.rvnm)).append("  ").append(StringUtil.setNulltostr(row.score));
+        }
+        ((TextView) getView().findViewById(R.id.tv_hzpm)).setText(ranking);
     }
 
     @Override
