@@ -31,6 +31,10 @@ public class FeatureLayer extends Layer {
         super.loadAsync();
     }
 
+    public ServiceFeatureTable getFeatureTable() {
+        return featureTable;
+    }
+
     public void setRenderer(Renderer renderer) {
         this.renderer = renderer;
     }

@@ -25,4 +25,8 @@ public class TextSymbol extends Symbol {
         this.horizontalAlignment = horizontalAlignment;
         this.verticalAlignment = verticalAlignment;
     }
+
+    public String getText() {
+        return text;
+    }
 }

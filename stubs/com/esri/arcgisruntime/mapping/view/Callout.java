@@ -92,6 +92,10 @@ public class Callout {
         this.style = style;
     }
 
+    public View getContent() {
+        return content;
+    }
+
     public void show() {
         showing = true;
     }

@@ -47,6 +47,10 @@ public class MapView extends View {
         }
     }
 
+    public ArcGISMap getMap() {
+        return map;
+    }
+
     public void setBackgroundGrid(BackgroundGrid backgroundGrid) {
         this.backgroundGrid = backgroundGrid;
     }

@@ -1307,7 +1307,7 @@ public class ArcGisActivity extends BasePresentActivity<ArcgisRiverDetailPresent
                         // switch can take them off again.
                         if (!TextUtils.isEmpty(searchString)) {
                             GraphicsOverlay overlay = new GraphicsOverlay();
-                            TextSymbol bassRockSymbol = new TextSymbol(14, "" + map2.get("name"),
+                            TextSymbol bassRockSymbol = new TextSymbol(14, "" + map2.get("Name"),
                                     Color.rgb(0, 0, 230), TextSymbol.HorizontalAlignment.LEFT,
                                     TextSymbol.VerticalAlignment.BOTTOM);
                             Graphic bassRockGraphic = new Graphic(feature.getGeometry(), bassRockSymbol);
@@ -1441,7 +1441,8 @@ public class ArcGisActivity extends BasePresentActivity<ArcgisRiverDetailPresent
             overlaylist.clear();
         }
         //清楚多余的专题图层数据
-        for (int i = 0; i < map.getOperationalLayers().size(); i++) {
+        // Backwards, so that a removal does not shift the next layer into the index just checked.
+        for (int i = map.getOperationalLayers().size() - 1; i >= 0; i--) {
             // Keeps the river layers and the listed base layers and removes every other
             // operational layer. The removed theme layers are still held in their fields, so
             // setPubMapLayerData can add them back without rebuilding them.

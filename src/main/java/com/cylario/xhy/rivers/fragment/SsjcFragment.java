@@ -592,6 +592,10 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                 haveMoreDataSzcz = true;
                 szczPage++;
             }
+            // The station list is not paged (getSzCzData sends no page): each answer holds every
+            // station, so it replaces the rows shown and there is no next page to ask for.
+            szczAllList.clear();
+            haveMoreDataSzcz = false;
             for (int i = 0; i < szczlist.size(); i++) {
                 szczAllList.add(szczlist.get(i));
             }
