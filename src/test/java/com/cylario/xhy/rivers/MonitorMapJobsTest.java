@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.LatLng;
 import com.cylario.xhy.AppTestCase;
 import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
@@ -43,6 +44,7 @@ import com.hikvision.vmsnetsdk.VMSNetSDK;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -162,7 +164,7 @@ public class MonitorMapJobsTest extends AppTestCase {
         String near = Double.valueOf(st.getString("lttd")) + "," + Double.valueOf(st.getString("lgtd")) + "附近";
         waitFor("the address", () -> near.equals(text(point, R.id.address)));
         assertEquals(st.getString("STNM"), text(point, R.id.name));
-        com.amap.api.maps.model.LatLng target = ((com.amap.api.maps.MapView) point.findViewById(R.id.map_view))
+        LatLng target = ((com.amap.api.maps.MapView) point.findViewById(R.id.map_view))
                 .getMap().getCameraPosition().target;
         assertEquals(st.getDoubleValue("lttd"), target.latitude, 1e-9);
         assertEquals(st.getDoubleValue("lgtd"), target.longitude, 1e-9);
@@ -197,11 +199,11 @@ public class MonitorMapJobsTest extends AppTestCase {
         waitFor("the COD line", () -> quality.getData() != null);
         JSONObject szst = station("szStations", "stCd", "SZ01");
         assertEquals(ys(szst.getJSONArray("samples"), "cod"), ys(quality.getData().getDataSetByIndex(0)));
-        assertEquals(java.util.Arrays.asList(20f, 30f, 40f), limits(quality));
+        assertEquals(Arrays.asList(20f, 30f, 40f), limits(quality));
         // the latest COD (40) is class V, shown in class V's colour
         assertEquals(sz.getResources().getColor(R.color.water_5), ((TextView) sz.findViewById(R.id.sz_hxxyl_txt)).getCurrentTextColor());
         click(sz, R.id.sz_ph);
-        assertEquals(java.util.Arrays.asList(9f, 6f), limits(quality));
+        assertEquals(Arrays.asList(9f, 6f), limits(quality));
         assertEquals(ys(szst.getJSONArray("samples"), "ph"), ys(quality.getData().getDataSetByIndex(0)));
     }
 
@@ -223,17 +225,17 @@ public class MonitorMapJobsTest extends AppTestCase {
         ArcGisActivity gis = start(ArcGisActivity.class, new Intent(app, ArcGisActivity.class));
         MapView map = gis.findViewById(R.id.mapView);
         String river = "hezhang/qzriver/MapServer/1";
-        assertEquals(java.util.Arrays.asList("QZxzqh", river, "hz_sljc/MapServer/3"), layers(map));
+        assertEquals(Arrays.asList("QZxzqh", river, "hz_sljc/MapServer/3"), layers(map));
 
         click(gis, R.id.swr);
-        assertEquals(java.util.Arrays.asList("QZxzqh", river, "hezhang/MapServer/9"), layers(map));
+        assertEquals(Arrays.asList("QZxzqh", river, "hezhang/MapServer/9"), layers(map));
         click(gis, R.id.sax);
-        assertEquals(java.util.Arrays.asList("QZxzqh", river), layers(map));
+        assertEquals(Arrays.asList("QZxzqh", river), layers(map));
 
         // 违法活动 (illegal activity, FL 5) and 违章建筑 (illegal building, FL 4) share one layer
         String layer = "HEZHANG_370700/hezhang/MapServer/5";
         gis.findViewById(R.id.circletab).findViewById(101).performClick();
-        assertEquals(java.util.Arrays.asList("QZxzqh", river, "hezhang/MapServer/5"), layers(map));
+        assertEquals(Arrays.asList("QZxzqh", river, "hezhang/MapServer/5"), layers(map));
         tapAt(map, feature(layer, "P01"));
         waitFor("the illegal activity popup", () -> "违法采砂".equals(popupText(map, R.id.sax_wfhd_name)));
 
