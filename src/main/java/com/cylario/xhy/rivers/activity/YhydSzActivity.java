@@ -129,8 +129,8 @@ public class YhydSzActivity extends BasePresentActivity<YhydinfoSzPresent> imple
             glbm.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.gkglbm_name));
             gcdb.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.encl_name));
             gzll.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.gzll));
-            sfwcqq.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.sfwchj));
-            sfwchj.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.sfwcqq));
+            sfwcqq.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.sfwcqq));
+            sfwchj.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.sfwchj));
             sfzz.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.ifgate));
             sftzz.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.sfwtzgc));
             sjhsbz.setText(StringUtil.setNulltostr("" + bean.gateInfoBean.sjhsbz));

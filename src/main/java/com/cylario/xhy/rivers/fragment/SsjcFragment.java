@@ -478,10 +478,10 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                 sqAllList.clear();
             }
             sqlist = data.hdsqrows;
-            // Paging assumes ten rows per page. Only a page of ten or more advances sqPage and
-            // keeps load-more active. A short page ends paging. An empty page also ends it, with a
-            // toast only when rows are already shown.
-            if (sqlist.size() < 10 && sqlist.size() > 0) {
+            // Paging assumes the 20 rows per page that ApiService asks for. Only a full page
+            // advances sqPage and keeps load-more active. A short page ends paging. An empty page
+            // also ends it, with a toast only when rows are already shown.
+            if (sqlist.size() < 20 && sqlist.size() > 0) {
                 haveMoreDataSq = false;
             } else if (sqlist.size() == 0 && sqAllList.size() == 0) {
                 haveMoreDataSq = false;
@@ -517,7 +517,7 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                 yqAllList.clear();
             }
             yqlist = data.yqrows;
-            if (yqlist.size() < 10 && yqlist.size() > 0) {
+            if (yqlist.size() < 20 && yqlist.size() > 0) {
                 haveMoreDataYq = false;
             } else if (yqlist.size() == 0 && yqAllList.size() == 0) {
                 haveMoreDataYq = false;
@@ -549,7 +549,7 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                 pwkAllList.clear();
             }
             pwklist = data.pwkrows;
-            if (pwklist.size() < 10 && pwklist.size() > 0) {
+            if (pwklist.size() < 20 && pwklist.size() > 0) {
                 haveMoreDataPwk = false;
             } else if (pwklist.size() == 0 && pwkAllList.size() == 0) {
                 haveMoreDataPwk = false;
@@ -615,7 +615,7 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                     videoAllList.clear();
                 }
                 videolist = data.videorows;
-                if (videolist.size() < 10 && videolist.size() > 0) {
+                if (videolist.size() < 20 && videolist.size() > 0) {
                     haveMoreDataVideo = false;
                 } else if (videolist.size() == 0 && videoAllList.size() == 0) {
                     haveMoreDataVideo = false;

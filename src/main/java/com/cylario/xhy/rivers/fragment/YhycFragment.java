@@ -606,11 +606,11 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 proAllList.clear();
             }
             prolist = data.wtrows;
-            // Pages are taken as 10 rows: a full page advances proPage and keeps load-more on,
-            // while a shorter one ends it. With 25 rows, pages 1, 2 and 3 return 10, 10 and 5,
-            // proPage stops at 3 and load-more ends. With exactly 20 rows, page 3 comes back empty
-            // and the toast below is shown.
-            if (prolist.size() < 10 && prolist.size() > 0) {
+            // Pages are taken as the 20 rows ApiService asks for: a full page advances proPage and
+            // keeps load-more on, while a shorter one ends it. With 25 rows, pages 1 and 2 return
+            // 20 and 5, proPage stops at 2 and load-more ends. With exactly 20 rows, page 2 comes
+            // back empty and the toast below is shown.
+            if (prolist.size() < 20 && prolist.size() > 0) {
                 haveMoreDataPro = false;
             } else if (prolist.size() == 0 && proAllList.size() == 0) {
                 haveMoreDataPro = false;
@@ -649,7 +649,7 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 targetAllList.clear();
             }
             targetlist = data.mbrows;
-            if (targetlist.size() < 10 && targetlist.size() > 0) {
+            if (targetlist.size() < 20 && targetlist.size() > 0) {
                 haveMoreDataTarget = false;
             } else if (targetlist.size() == 0 && targetAllList.size() == 0) {
                 haveMoreDataTarget = false;
@@ -684,7 +684,7 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 taskAllList.clear();
             }
             tasklist = data.rwrows;
-            if (tasklist.size() < 10 && tasklist.size() > 0) {
+            if (tasklist.size() < 20 && tasklist.size() > 0) {
                 haveMoreDataTask = false;
             } else if (tasklist.size() == 0 && taskAllList.size() == 0) {
                 haveMoreDataTask = false;
@@ -719,7 +719,7 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 stepAllList.clear();
             }
             steplist = data.csrows;
-            if (steplist.size() < 10 && steplist.size() > 0) {
+            if (steplist.size() < 20 && steplist.size() > 0) {
                 haveMoreDataStep = false;
             } else if (steplist.size() == 0 && stepAllList.size() == 0) {
                 haveMoreDataStep = false;
@@ -754,7 +754,7 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 dutyAllList.clear();
             }
             dutylist = data.zrrows;
-            if (dutylist.size() < 10 && dutylist.size() > 0) {
+            if (dutylist.size() < 20 && dutylist.size() > 0) {
                 haveMoreDataDuty = false;
             } else if (dutylist.size() == 0 && dutyAllList.size() == 0) {
                 haveMoreDataDuty = false;
@@ -789,7 +789,7 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 targetTaskAllList.clear();
             }
             targetTasklist = data.mbrwrows;
-            if (targetTasklist.size() < 10 && targetTasklist.size() > 0) {
+            if (targetTasklist.size() < 20 && targetTasklist.size() > 0) {
                 haveMoreDataTargetTask = false;
             } else if (targetTasklist.size() == 0 && targetTaskAllList.size() == 0) {
                 haveMoreDataTargetTask = false;
@@ -824,7 +824,7 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 ssjhAllList.clear();
             }
             ssjhlist = data.ssjhrows;
-            if (ssjhlist.size() < 10 && ssjhlist.size() > 0) {
+            if (ssjhlist.size() < 20 && ssjhlist.size() > 0) {
                 haveMoreDataSsjh = false;
             } else if (ssjhlist.size() == 0 && ssjhAllList.size() == 0) {
                 haveMoreDataSsjh = false;

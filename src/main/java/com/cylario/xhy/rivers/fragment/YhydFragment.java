@@ -493,6 +493,40 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             }
         }, rvYhyd);
 
+        yhydShxmListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                rvYhyd.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        if (haveMoreDataShxm) {
+                            getPresenter().getShxmResult(riverHlbm,shxmPage+"",TAG);
+                        } else {
+                            yhydShxmListAdapter.loadMoreEnd();
+                        }
+                    }
+                }, 1);
+            }
+        }, rvYhyd);
+
+        yhydSydListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                rvYhyd.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        if (haveMoreDataSyd) {
+                            getPresenter().getSydResult(riverHlbm,sydPage+"",TAG);
+                        } else {
+                            yhydSydListAdapter.loadMoreEnd();
+                        }
+                    }
+                }, 1);
+            }
+        }, rvYhyd);
+
         yhydSkListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
