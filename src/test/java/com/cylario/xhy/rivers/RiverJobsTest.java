@@ -97,6 +97,7 @@ public class RiverJobsTest extends AppTestCase {
 
     @Test
     public void policyTabListsProblemsAndOpensOne() {
+        start(MainActivity.class, login("hz001", "123456"));
         RiverInfoActivity info = start(RiverInfoActivity.class, riverInfo("R001", "清水河"));
         click(info, R.id.tv_menu_yhyc);
         RecyclerView rv = info.findViewById(R.id.rv_yhyc);
