@@ -53,6 +53,28 @@ abstract class WorkTestCase extends AppTestCase {
         return ((android.widget.TextView) view.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Adds an event of the test's own (a copy of a seed event) reported by the reporter now and
+     * waiting for the handlers; the caller removes it.
+     */
+    protected static com.alibaba.fastjson.JSONObject newEvent(String id, String reporter, String handlers, String status, String hdbm) {
+        com.alibaba.fastjson.JSONObject e = com.alibaba.fastjson.JSON.parseObject(server.find("events", "id", "E001").toJSONString());
+        com.alibaba.fastjson.JSONObject user = server.find("users", "id", reporter);
+        com.alibaba.fastjson.JSONObject reach = server.find("reaches", "hdbm", hdbm);
+        e.put("id", id);
+        e.put("reporterid", reporter);
+        e.put("reporter", user.getString("realname"));
+        e.put("reportdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        e.put("sprid", handlers);
+        e.put("handlperson", handlers);
+        e.put("status", status);
+        e.put("hdbm", hdbm);
+        e.put("rvcd", reach.getString("rvcd"));
+        e.getJSONArray("eventProcess").getJSONObject(0).put("handlerid", reporter);
+        server.list("events").add(e);
+        return e;
+    }
+
     protected static void clickIn(View row, int id) {
         row.findViewById(id).performClick();
         idleFor(0);

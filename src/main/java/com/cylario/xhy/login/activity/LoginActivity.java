@@ -269,6 +269,9 @@ public class LoginActivity extends BasePresentActivity<LoginPresent> implements 
 
         // ************************* 巡查参数 ******************************
         Const.riverBean.rows = null;
+        Const.rvListBean = data.rvList;
+        Const.urgeTimeLimit = Long.valueOf(StringUtil.setNulltoIntstr(data.cuiban)); // 催办时间限制
+        Const.superviseTimeLimit = Long.valueOf(StringUtil.setNulltoIntstr(data.duban)); // 督办时间限制
         if (data.taskBean != null) {
             Const.inspStartTime = StringUtil.setNulltonullstr(data.taskBean.starttime); // 开始巡查时间
             Const.inspTotalMeters = Float.valueOf(StringUtil.setNulltoIntstr(data.taskBean.zonglength + ""));                        // 巡查总里程
@@ -293,9 +296,6 @@ public class LoginActivity extends BasePresentActivity<LoginPresent> implements 
                 Const.rvCode = "";
             }
 
-            Const.rvListBean = data.rvList;
-            Const.urgeTimeLimit = Long.valueOf(StringUtil.setNulltoIntstr(data.cuiban)); // 催办时间限制
-            Const.superviseTimeLimit = Long.valueOf(StringUtil.setNulltoIntstr(data.duban)); // 督办时间限制
             // 如果后端返回的状态是执行中，那么就开启后台记录轨迹
             if (TextUtils.equals(data.taskBean.status, "1")) {
                 Const.toBackgroundDate = new Date();

@@ -89,6 +89,7 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
      */
     private static final String HANDLE_URL = "appwf-EventWf-handleEventApp.do";
     private static final int MAX_PHOTOS = 5;
+    private static final int PICK_PERSONS = 5;
 
     private Context context;
     private String eventid = "", eventstatus = "", sprid = "", photobefore = "", hdbm = "", hdmc = "",
@@ -172,6 +173,15 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
                     steps.get(i).isCheck = i == position;
                 }
                 stepAdapter.setList(steps);
+                // Of a step's several persons, those who handle are picked in the person list.
+                PersonMulSelectBean.AppPostBean.GovlistBean step = steps.get(position);
+                if (step.data != null && step.data.size() > 1) {
+                    Intent intent = new Intent(context, PersonSelectListActivity.class);
+                    intent.putExtra("PersonList", step);
+                    intent.putStringArrayListExtra("ids", new ArrayList<>(java.util.Arrays.asList(personIds(step).split(","))));
+                    intent.putExtra("tag", String.valueOf(position));
+                    startActivityForResult(intent, PICK_PERSONS);
+                }
             }
         });
     }
@@ -251,7 +261,7 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
         StringBuilder ids = new StringBuilder();
         if (step.data != null) {
             for (PersonMulSelectBean.AppPostBean.GovlistBean.DataBean person : step.data) {
-                if (TextUtils.isEmpty(person.userId)) {
+                if (TextUtils.isEmpty(person.userId) || "0".equals(person.checkStatus)) {
                     continue;
                 }
                 if (ids.length() > 0) {
@@ -267,6 +277,9 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
         StringBuilder names = new StringBuilder();
         if (step.data != null) {
             for (PersonMulSelectBean.AppPostBean.GovlistBean.DataBean person : step.data) {
+                if ("0".equals(person.checkStatus)) {
+                    continue;
+                }
                 if (names.length() > 0) {
                     names.append("、");
                 }
@@ -280,6 +293,14 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_PERSONS && resultCode == 1 && data != null) {
+            // The picked persons of the step handle; the others are left out.
+            List<String> picked = data.getStringArrayListExtra("id");
+            for (PersonMulSelectBean.AppPostBean.GovlistBean.DataBean person : steps.get(Integer.parseInt(data.getStringExtra("tag"))).data) {
+                person.checkStatus = picked != null && picked.contains(person.userId) ? "1" : "0";
+            }
+            stepAdapter.setList(steps);
+        }
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             selectList = PictureSelector.obtainMultipleResult(data);
             files.clear();
