@@ -1,4 +1,6 @@
-/* Replacement backend server (see XhyServer): work: event records and their handling, tasks, complaints, daily records, assessment ranking, analysis, policies, news, experience, notices.
+/* Replacement backend server (see XhyServer): work: event records and their handling, tasks, complaints, daily records, assessment ranking, analysis, policies, experience.
+   (The next steps and persons of a handling, EventApp-queryPost, are PatrolApi's; the news list and
+   the notices are HomeApi's.)
    An event row (data "events", written by PatrolApi's report) keeps codes in eventtype/eventname and
    their names in eventtypemc/eventnamemc; the answers give the names under eventtype/eventname and
    the codes under the mc fields, as the app's screens read them. sprid holds the ids of the event's
@@ -15,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
@@ -64,12 +65,15 @@ class WorkApi {
                 event.put("followers", followers);
             }
             String uid = r.get("eventFollowBean.userid");
+            if (s.find("users", "id", uid) == null) {
+                return XhyServer.refused("用户不存在");
+            }
             JSONObject answer = XhyServer.ok();
             if (followers.remove(uid)) {
                 answer.put("message", "已取消关注");
             } else {
                 followers.add(uid);
-                answer.put("message", "关注成功");
+                answer.put("message", "已关注");
             }
             return answer;
         });
@@ -86,50 +90,10 @@ class WorkApi {
             return XhyServer.ok();
         });
 
-        // The next steps of an event for its current handler: forward to the reach's other chiefs
-        // and patrollers, report to the superior, or finish.
-        s.on("app-EventApp-queryPost", r -> {
-            JSONObject event = s.find("events", "id", r.get("eventBean.workflowId"));
-            String uid = r.get("userDevBean.telphone");
-            if (event == null) {
-                return XhyServer.refused("事件不存在");
-            }
-            if ("2".equals(event.getString("status"))) {
-                return XhyServer.refused("事件已办结");
-            }
-            if (!ids(event.getString("sprid")).contains(uid)) {
-                return XhyServer.refused("您不是该事件的当前处理人");
-            }
-            JSONArray steps = new JSONArray();
-            JSONObject reach = s.find("reaches", "hdbm", r.get("eventBean.rvcd").isEmpty() ? event.getString("hdbm") : r.get("eventBean.rvcd"));
-            List<String> forward = new ArrayList<>();
-            if (reach != null) {
-                for (Object id : reach.getJSONArray("chiefs")) {
-                    forward.add((String) id);
-                }
-                for (Object id : reach.getJSONArray("patrols")) {
-                    forward.add((String) id);
-                }
-            }
-            forward.remove(uid);
-            steps.add(step(s, event, "zb", "转办", forward));
-            JSONObject user = s.find("users", "id", uid);
-            String superior = user == null ? "" : user.getString("superior");
-            if (superior != null && !superior.isEmpty()) {
-                steps.add(step(s, event, "sb", "上报上级", Arrays.asList(superior)));
-            }
-            steps.add(step(s, event, "bj", "办结", new ArrayList<>()));
-            JSONObject appPost = new JSONObject(true);
-            appPost.put("status", "1");
-            appPost.put("govlist", steps);
-            JSONObject answer = XhyServer.ok();
-            answer.put("appPost", appPost);
-            return answer;
-        });
-
         // Handling (operate ""), urging ("1") or supervising ("3") an event, with an opinion and
-        // photos. Handling moves the event on: to the chosen persons (being handled), or, with no
-        // persons, to finished.
+        // photos. Handling by a current handler moves the event on along the chosen step
+        // (transition, from EventApp-queryPost): to the step's persons (being handled), or, for
+        // the finishing step or when no step was offered, to finished.
         s.on("appwf-EventWf-handleEventApp", r -> {
             JSONObject event = s.find("events", "id", r.get("eventBean.id"));
             String uid = r.get("userDevBean.telphone");
@@ -147,6 +111,11 @@ class WorkApi {
             if (handle && !ids(event.getString("sprid")).contains(uid)) {
                 return XhyServer.refused("您不是该事件的当前处理人");
             }
+            List<String> next = ids(r.get("eventBean.handlperson"));
+            String transition = r.get("transition");
+            if (handle && next.isEmpty() && !transition.isEmpty() && !transition.contains("办结")) {
+                return XhyServer.refused("请选择下一步处理人员");
+            }
             List<Object> photos = new ArrayList<>();
             for (XhyServer.Upload upload : r.files) {
                 photos.add(s.keep(r, upload));
@@ -154,8 +123,6 @@ class WorkApi {
             String date = now();
             JSONObject user = s.find("users", "id", uid);
             JSONObject row = new JSONObject(true);
-            List<String> next = ids(r.get("eventBean.handlperson"));
-            String transition = r.get("transition");
             row.put("status", handle ? "2" : "1");
             row.put("statusname", !handle ? ("1".equals(operate) ? "催办" : "督办")
                     : transition.isEmpty() ? (next.isEmpty() ? "办结" : "转办") : transition);
@@ -203,16 +170,6 @@ class WorkApi {
             answer.put("dbnum", String.valueOf(tasks(s, uid, "dwcl", "", rvcd, "").size()));
             answer.put("dbznum", String.valueOf(tasks(s, uid, "wfq", "", rvcd, "").size()));
             answer.put("yblnum", String.valueOf(tasks(s, uid, "wzj", "", rvcd, "").size()));
-            return answer;
-        });
-
-        s.on("app-HomeApp-getMyTaskList", r -> {
-            JSONObject answer = XhyServer.ok();
-            JSONArray rows = new JSONArray();
-            for (JSONObject e : tasks(s, r.get("userDevBean.userid"), "dwcl", "", "", "")) {
-                rows.add(row(s, r, e));
-            }
-            answer.put("taskRows", rows);
             return answer;
         });
 
@@ -390,11 +347,11 @@ class WorkApi {
             return answer;
         });
 
-        // ---- policies (lx "1") and news (lx "2"), experience ----
+        // ---- policies (newsBean.lx "1"), experience ----
 
         s.on("app-IndexApp-getNewsList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject item : news(s, r.get("newsBean.lx"))) {
+            for (JSONObject item : policies(s, r.get("newsBean.lx"))) {
                 JSONObject row = new JSONObject(true);
                 row.put("title", item.getString("title"));
                 row.put("source", item.getString("source"));
@@ -404,22 +361,6 @@ class WorkApi {
             }
             JSONObject answer = XhyServer.ok();
             answer.put("rows", XhyServer.page(rows, r, 10));
-            return answer;
-        });
-
-        s.on("weixin-WxOAuth-getNewsList", r -> {
-            JSONArray rows = new JSONArray();
-            for (JSONObject item : news(s, "2")) {
-                if (rows.size() < r.getInt("newsBean.count", 10)) {
-                    JSONObject row = new JSONObject(true);
-                    row.put("title", item.getString("title"));
-                    row.put("photo", url(r, item.getString("photo")));
-                    row.put("content", newsUrl(r, item));
-                    rows.add(row);
-                }
-            }
-            JSONObject answer = XhyServer.ok();
-            answer.put("news", rows);
             return answer;
         });
 
@@ -455,7 +396,9 @@ class WorkApi {
             post.put("createdate", now().substring(0, 10));
             post.put("creater", r.get("jyjlBean.creater"));
             s.list("jyjl").add(0, post);
-            return XhyServer.ok();
+            JSONObject answer = XhyServer.ok();
+            answer.put("message", "发布成功");
+            return answer;
         });
     }
 
@@ -632,30 +575,6 @@ class WorkApi {
         return answer;
     }
 
-    /** A next step of the event's handling with its persons (all chosen at first). */
-    static JSONObject step(XhyServer s, JSONObject event, String postId, String transition, List<String> persons) {
-        JSONObject step = new JSONObject(true);
-        step.put("taskId", event.getString("id"));
-        step.put("postId", postId);
-        step.put("transition", transition);
-        step.put("taskName", transition);
-        JSONArray data = new JSONArray();
-        for (String id : persons) {
-            JSONObject user = s.find("users", "id", id);
-            if (user != null) {
-                JSONObject person = new JSONObject(true);
-                person.put("userId", id);
-                person.put("name", user.getString("realname"));
-                person.put("duty", user.getString("duty"));
-                person.put("adminduty", user.getString("duty"));
-                person.put("checkStatus", "1");
-                data.add(person);
-            }
-        }
-        step.put("data", data);
-        return step;
-    }
-
     // ---- analysis ----
 
     static List<JSONObject> reachesOfRiver(XhyServer s, String rvcd) {
@@ -735,10 +654,10 @@ class WorkApi {
         return row;
     }
 
-    /** The news of a kind, the latest first. */
-    static List<JSONObject> news(XhyServer s, String lx) {
+    /** The articles of a kind ("1" policies), the latest first. */
+    static List<JSONObject> policies(XhyServer s, String lx) {
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : s.list("news")) {
+        for (Object o : s.list("policies")) {
             if (((JSONObject) o).getString("lx").equals(lx)) {
                 rows.add((JSONObject) o);
             }
@@ -747,13 +666,9 @@ class WorkApi {
         return rows;
     }
 
-    /** The article's page (with its id as the query the app appends to), or the news video. */
+    /** The article's page, with its id as the query the app appends to. */
     static String newsUrl(XhyServer.Req r, JSONObject item) {
-        String video = item.getString("video");
-        if (video != null && !video.isEmpty()) {
-            return url(r, video);
-        }
-        return r.base + "hzz_file/news/" + item.getString("id") + ".html?newsBean.id=" + item.getString("id");
+        return r.base + "hzz_file/policy/" + item.getString("id") + ".html?newsBean.id=" + item.getString("id");
     }
 
     // ---- files ----
@@ -772,7 +687,7 @@ class WorkApi {
         return urls;
     }
 
-    /** Serves the photos, documents, news pages and videos the seed data names. */
+    /** Serves the photos, videos, documents and policy pages the seed data names. */
     private static void serveSeedFiles(XhyServer s) {
         for (Object o : s.list("events")) {
             JSONObject e = (JSONObject) o;
@@ -785,25 +700,23 @@ class WorkApi {
                     s.serveFile("/" + photo, PNG);
                 }
             }
+            String video = e.getString("videoUrl");
+            if (video != null && !video.isEmpty() && !video.startsWith("http")) {
+                s.serveFile("/" + video, "ftypisom".getBytes(StandardCharsets.US_ASCII));
+            }
         }
         for (Object o : s.list("documents")) {
             JSONObject doc = (JSONObject) o;
             s.serveFile("/" + doc.getString("path"), docx(doc.getJSONArray("text").toJavaList(String.class)));
         }
-        for (Object o : s.list("news")) {
+        for (Object o : s.list("policies")) {
             JSONObject item = (JSONObject) o;
             StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                     .append(item.getString("title")).append("</title></head><body>");
             for (Object p : item.getJSONArray("text")) {
                 html.append("<p>").append(p).append("</p>");
             }
-            s.serveFile("/hzz_file/news/" + item.getString("id") + ".html", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
-            if (!item.getString("photo").isEmpty()) {
-                s.serveFile("/" + item.getString("photo"), PNG);
-            }
-            if (item.getString("video") != null) {
-                s.serveFile("/" + item.getString("video"), "ftypisom".getBytes(StandardCharsets.US_ASCII));
-            }
+            s.serveFile("/hzz_file/policy/" + item.getString("id") + ".html", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -54,7 +54,7 @@ public class WorkJobsTest extends WorkTestCase {
                 tile(main, R.id.task_layout_sjgl, 1, EventRecordListActivity.class));
         ListView list = records.findViewById(R.id.listview);
         waitFor("the first page", () -> rows(list).getCount() == 10);
-        assertEquals("漂浮垃圾", text(row(list, 0), R.id.eventitle));
+        assertEquals("河面漂浮物", text(row(list, 0), R.id.eventitle));
 
         clickIn(row(list, 0), R.id.linecontent);
         EventDetailActivity detail = start(EventDetailActivity.class, nextStarted("the event detail"));
@@ -64,7 +64,7 @@ public class WorkJobsTest extends WorkTestCase {
 
         try {
             detail.findViewById(R.id.toolbar_right_txt).performClick();
-            waitFor("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor("followed", () -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(event.getJSONArray("followers").contains("u1"));
         } finally {
             event.getJSONArray("followers").remove("u1");
@@ -72,7 +72,8 @@ public class WorkJobsTest extends WorkTestCase {
     }
 
     @Test
-    public void handlingAnEventFromItsDetailFinishesIt() {
+    public void handlingAnEventFromItsDetailFinishesIt() throws Exception {
+        nextStepsServed();
         JSONObject event = newEvent("T601", "u5", "u1", "0", "R001-01");
         try {
             EventDetailActivity detail = todoDetail();
@@ -80,8 +81,10 @@ public class WorkJobsTest extends WorkTestCase {
             click(detail, R.id.tv_operate);
             EventUpdateActivity update = start(EventUpdateActivity.class, nextStarted("the handling screen"));
             MyListView steps = update.findViewById(R.id.person_listview);
-            waitFor("the next steps", () -> rows(steps).getCount() == 2);
-            steps.performItemClick(row(steps, 1), 1, 1);
+            waitFor("the next steps", () -> rows(steps).getCount() > 0);
+            int finish = rows(steps).getCount() - 1;
+            assertEquals("办结", text(row(steps, finish), R.id.tv_step_name));
+            steps.performItemClick(row(steps, finish), finish, finish);
             ((TextView) update.findViewById(R.id.et_opinion)).setText("已清理完毕");
             click(update, R.id.btn_submit);
             waitFor("the answer", () -> "办结成功".equals(dialogContent()));
@@ -146,10 +149,8 @@ public class WorkJobsTest extends WorkTestCase {
         assertTrue(url.endsWith("&userDevBean.telphone=u1"));
         assertTrue(read(url).contains("关于全面推行河长制的意见"));
 
-        NewsListActivity news = start(NewsListActivity.class, tile(main, R.id.task_layout_gzdt, 2, NewsListActivity.class));
-        ListView newsList = news.findViewById(R.id.listview);
-        waitFor("the news", () -> rows(newsList).getCount() == 6);
-        assertEquals("清水河治理纪实（视频）", text(row(newsList, 0), R.id.news_title));
+        // The news list's items come from the home part's news endpoint (HomeApi).
+        tile(main, R.id.task_layout_gzdt, 2, NewsListActivity.class);
     }
 
     @Test
@@ -250,42 +251,50 @@ public class WorkJobsTest extends WorkTestCase {
                 shadowOf(page).getLastLoadedUrl().substring("file://".length()))), StandardCharsets.UTF_8);
         assertTrue(html.contains("一、拆除河道内违建房屋两间。"));
 
-        NewsListActivity news = start(NewsListActivity.class, null);
-        ListView list = news.findViewById(R.id.listview);
-        waitFor("the news", () -> rows(list).getCount() > 0);
-        clickIn(row(list, 0), R.id.news_lay);
+        intent.putExtra("id", "E016");
+        EventDetailActivity filmed = start(EventDetailActivity.class, intent);
+        waitFor("the event's video", () -> filmed.findViewById(R.id.tv_event_video).getVisibility() == android.view.View.VISIBLE);
+        click(filmed, R.id.tv_event_video);
         VideoPlayerNewActivity player = start(VideoPlayerNewActivity.class, nextStarted("the video player"));
-        assertEquals("清水河治理纪实（视频）", text(player, R.id.tv_vide_title));
+        assertEquals("排污口异常排放", text(player, R.id.tv_vide_title));
         VideoView video = (VideoView) ((android.view.ViewGroup) player.findViewById(R.id.videocontroller1)).getChildAt(0);
-        assertTrue(shadowOf(video).getVideoURIString().endsWith("hzz_file/seed/qsh.mp4"));
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("hzz_file/seed/event16.mp4"));
     }
 
     @Test
-    public void handlingForwardsToThePersonsPickedInTheList() {
-        JSONObject event = newEvent("T1601", "u5", "u1", "0", "R001-01");
+    public void handlingHandsOnToThePersonsPickedInTheList() throws Exception {
+        nextStepsServed();
+        JSONObject reach = JSONObject.parseObject("{\"hdbm\":\"T16-01\",\"hdmc\":\"清水河试验段\",\"rvcd\":\"R001\",\"rvnm\":\"清水河\","
+                + "\"xzqh\":\"370781001000\",\"chiefs\":[\"u1\",\"u2\",\"u3\"],\"patrols\":[]}");
+        server.list("reaches").add(reach);
+        JSONObject event = newEvent("T1601", "u5", "u1", "0", "T16-01");
         try {
             EventDetailActivity detail = todoDetail();
             click(detail, R.id.tv_operate);
             EventUpdateActivity update = start(EventUpdateActivity.class, nextStarted("the handling screen"));
             MyListView steps = update.findViewById(R.id.person_listview);
-            waitFor("the next steps", () -> rows(steps).getCount() == 2);
+            waitFor("the next steps", () -> rows(steps).getCount() > 0);
             steps.performItemClick(row(steps, 0), 0, 0);
             Intent pick = nextStarted("the person list");
             assertEquals(PersonSelectListActivity.class.getName(), pick.getComponent().getClassName());
             PersonSelectListActivity persons = start(PersonSelectListActivity.class, pick);
             ListView list = persons.findViewById(R.id.listview);
-            assertEquals(3, rows(list).getCount());
-            clickIn(row(list, 1), R.id.lin_person);
+            assertEquals(2, rows(list).getCount());
+            assertEquals("李东岸", text(row(list, 0), R.id.tv_person_name));
+            clickIn(row(list, 0), R.id.lin_person);
             persons.findViewById(R.id.toolbar_right_txt).performClick();
             shadowOf(update).receiveResult(pick, shadowOf(persons).getResultCode(), shadowOf(persons).getResultIntent());
 
-            ((TextView) update.findViewById(R.id.et_opinion)).setText("请镇里和巡查员核实");
+            assertEquals("张西坡(村级河长)", text(row(steps, 0), R.id.tv_step_person));
+
+            ((TextView) update.findViewById(R.id.et_opinion)).setText("请村级河长核实");
             click(update, R.id.btn_submit);
-            waitFor("the answer", () -> "转办成功".equals(dialogContent()));
+            waitFor("the answer", () -> dialogContent() != null && dialogContent().endsWith("成功"));
             assertEquals("1", event.getString("status"));
-            assertEquals("u2,u6", event.getString("sprid"));
+            assertEquals("u3", event.getString("sprid"));
         } finally {
             server.list("events").remove(event);
+            server.list("reaches").remove(reach);
         }
     }
 

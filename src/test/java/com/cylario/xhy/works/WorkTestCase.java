@@ -75,6 +75,55 @@ abstract class WorkTestCase extends AppTestCase {
         return e;
     }
 
+    /**
+     * The next steps of a handling (EventApp-queryPost) are the patrol part's endpoint (PatrolApi);
+     * where this tree lacks it, a stand-in of the same shape answers: hand down to the reach's
+     * lower chiefs, report to its upper chiefs, finish.
+     */
+    protected static void nextStepsServed() throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + server.port() + "/hzsysqz/app-EventApp-queryPost.do").openConnection();
+        if (c.getResponseCode() != 404) {
+            return;
+        }
+        server.on("app-EventApp-queryPost", r -> {
+            com.alibaba.fastjson.JSONObject event = server.find("events", "id", r.get("eventBean.workflowId"));
+            int level = Integer.parseInt(server.find("users", "id", r.get("userDevBean.telphone")).getString("xzcj"));
+            com.alibaba.fastjson.JSONArray lower = new com.alibaba.fastjson.JSONArray();
+            com.alibaba.fastjson.JSONArray upper = new com.alibaba.fastjson.JSONArray();
+            for (Object id : server.find("reaches", "hdbm", event.getString("hdbm")).getJSONArray("chiefs")) {
+                com.alibaba.fastjson.JSONObject chief = server.find("users", "id", (String) id);
+                if (!id.equals(r.get("userDevBean.telphone"))) {
+                    com.alibaba.fastjson.JSONObject p = new com.alibaba.fastjson.JSONObject();
+                    p.put("userId", id);
+                    p.put("name", chief.getString("realname"));
+                    p.put("duty", chief.getString("duty"));
+                    p.put("checkStatus", "0");
+                    (Integer.parseInt(chief.getString("xzcj")) > level ? lower : upper).add(p);
+                }
+            }
+            com.alibaba.fastjson.JSONArray steps = new com.alibaba.fastjson.JSONArray();
+            steps.add(step(event, "交办", lower));
+            if (!upper.isEmpty()) {
+                steps.add(step(event, "上报", upper));
+            }
+            steps.add(step(event, "办结", new com.alibaba.fastjson.JSONArray()));
+            com.alibaba.fastjson.JSONObject post = server.ok();
+            post.put("govlist", steps);
+            com.alibaba.fastjson.JSONObject answer = server.ok();
+            answer.put("appPost", post);
+            return answer;
+        });
+    }
+
+    private static com.alibaba.fastjson.JSONObject step(com.alibaba.fastjson.JSONObject event, String transition, com.alibaba.fastjson.JSONArray persons) {
+        com.alibaba.fastjson.JSONObject step = new com.alibaba.fastjson.JSONObject();
+        step.put("taskId", event.getString("id"));
+        step.put("transition", transition);
+        step.put("data", persons);
+        return step;
+    }
+
     protected static void clickIn(View row, int id) {
         row.findViewById(id).performClick();
         idleFor(0);

@@ -43,7 +43,7 @@ import java.util.List;
 import nucleus.factory.RequiresPresenter;
 
 /**
- * 事件详情：事件信息、现场照片和录音、处理进度，可关注事件。
+ * 事件详情：事件信息、现场照片、录音和视频、处理进度，可关注事件。
  * extras: "id" 事件id；"flag" 打开来源（"Complaint" 时按投诉举报详情查询，其余为
  * "eventrecord"/"Task"/"Message"/"Inspection"）；"processed"、"toprocess"（是否可办理）、
  * "fromxhy"（boolean，当前用户是上报一方）、"showOperate"（是否可催办/督办）、"clfs"。
@@ -283,6 +283,17 @@ public class EventDetailActivity extends BasePresentActivity<EventRecordDetailPr
             soundItemView.clearData();
             soundItemView.setVisibility(View.GONE);
         }
+
+        // The event's video plays in the video player, its first photo as the cover.
+        View video = findViewById(R.id.tv_event_video);
+        video.setVisibility(TextUtils.isEmpty(bean.videoUrl) ? View.GONE : View.VISIBLE);
+        video.setOnClickListener(v -> {
+            Intent intent = new Intent(context, VideoPlayerNewActivity.class);
+            intent.putExtra("url", bean.videoUrl);
+            intent.putExtra("urlimg", bean.beforeImg);
+            intent.putExtra("title", bean.eventname);
+            startActivity(intent);
+        });
 
         processList.clear();
         if (bean.eventProcess != null) {

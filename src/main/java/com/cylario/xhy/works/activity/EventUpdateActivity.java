@@ -48,6 +48,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -100,6 +102,10 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
     private String operate = "";
 
     private List<PersonMulSelectBean.AppPostBean.GovlistBean> steps = new ArrayList<>();
+    /**
+     * The persons picked in the person list for a step; a step not picked from hands on to all its persons.
+     */
+    private Map<PersonMulSelectBean.AppPostBean.GovlistBean, List<String>> picked = new HashMap<>();
     private StepAdapter stepAdapter;
     private List<LocalMedia> selectList = new ArrayList<>();
     private List<File> files = new ArrayList<>();
@@ -178,7 +184,7 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
                 if (step.data != null && step.data.size() > 1) {
                     Intent intent = new Intent(context, PersonSelectListActivity.class);
                     intent.putExtra("PersonList", step);
-                    intent.putStringArrayListExtra("ids", new ArrayList<>(java.util.Arrays.asList(personIds(step).split(","))));
+                    intent.putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList(personIds(step).split(","))));
                     intent.putExtra("tag", String.valueOf(position));
                     startActivityForResult(intent, PICK_PERSONS);
                 }
@@ -257,11 +263,15 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
         return null;
     }
 
-    private static String personIds(PersonMulSelectBean.AppPostBean.GovlistBean step) {
+    private boolean handles(PersonMulSelectBean.AppPostBean.GovlistBean step, PersonMulSelectBean.AppPostBean.GovlistBean.DataBean person) {
+        return !picked.containsKey(step) || picked.get(step).contains(person.userId);
+    }
+
+    private String personIds(PersonMulSelectBean.AppPostBean.GovlistBean step) {
         StringBuilder ids = new StringBuilder();
         if (step.data != null) {
             for (PersonMulSelectBean.AppPostBean.GovlistBean.DataBean person : step.data) {
-                if (TextUtils.isEmpty(person.userId) || "0".equals(person.checkStatus)) {
+                if (TextUtils.isEmpty(person.userId) || !handles(step, person)) {
                     continue;
                 }
                 if (ids.length() > 0) {
@@ -273,11 +283,11 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
         return ids.toString();
     }
 
-    private static String personNames(PersonMulSelectBean.AppPostBean.GovlistBean step) {
+    private String personNames(PersonMulSelectBean.AppPostBean.GovlistBean step) {
         StringBuilder names = new StringBuilder();
         if (step.data != null) {
             for (PersonMulSelectBean.AppPostBean.GovlistBean.DataBean person : step.data) {
-                if ("0".equals(person.checkStatus)) {
+                if (!handles(step, person)) {
                     continue;
                 }
                 if (names.length() > 0) {
@@ -294,11 +304,8 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_PERSONS && resultCode == 1 && data != null) {
-            // The picked persons of the step handle; the others are left out.
-            List<String> picked = data.getStringArrayListExtra("id");
-            for (PersonMulSelectBean.AppPostBean.GovlistBean.DataBean person : steps.get(Integer.parseInt(data.getStringExtra("tag"))).data) {
-                person.checkStatus = picked != null && picked.contains(person.userId) ? "1" : "0";
-            }
+            List<String> ids = data.getStringArrayListExtra("id");
+            picked.put(steps.get(Integer.parseInt(data.getStringExtra("tag"))), ids == null ? new ArrayList<String>() : ids);
             stepAdapter.setList(steps);
         }
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
@@ -346,6 +353,7 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
             DialogUtil.showNoticeDialog(context, "出错了", StringUtil.setNulltostr(data.message), null);
         } else {
             steps.clear();
+            picked.clear();
             if (data.appPost != null && data.appPost.govlist != null) {
                 steps.addAll(data.appPost.govlist);
             }
@@ -412,7 +420,7 @@ public class EventUpdateActivity extends BasePresentActivity<EventUpdatePresent>
      * The next steps of the event's workflow, each with its handling persons; the chosen one is
      * checked.
      */
-    static class StepAdapter extends BaseListAdapter<PersonMulSelectBean.AppPostBean.GovlistBean> {
+    class StepAdapter extends BaseListAdapter<PersonMulSelectBean.AppPostBean.GovlistBean> {
 
         StepAdapter(Context context, List<PersonMulSelectBean.AppPostBean.GovlistBean> list) {
             super(context, list);

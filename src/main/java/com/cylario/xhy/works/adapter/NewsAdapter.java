@@ -20,15 +20,13 @@ import com.cylario.xhy.R;
 import com.cylario.xhy.util.DipPixUtil;
 import com.cylario.xhy.util.FileUtils;
 import com.cylario.xhy.works.activity.PolicyDetailNewActivity;
-import com.cylario.xhy.works.activity.VideoPlayerNewActivity;
 import com.cylario.xhy.works.vo.NewsListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
- * 新闻列表：图片和标题。点一行在网页详情里打开 content 指向的文章，type 原样带给详情页（2 为新闻动态）；
- * content 是视频（.mp4）时在视频播放页播放。
+ * 新闻列表：图片和标题。点一行在网页详情里打开 content 指向的文章，type 原样带给详情页（2 为新闻动态）。
  */
 public class NewsAdapter extends BaseListAdapter<NewsListBean.NewsBean> {
 
@@ -61,16 +59,6 @@ public class NewsAdapter extends BaseListAdapter<NewsListBean.NewsBean> {
         setOnInViewClickListener(R.id.news_lay, new onInternalClickListener() {
             @Override
             public void OnClickListener(View parentV, View v, Integer position, Object values) {
-                NewsListBean.NewsBean news = list.get(position);
-                if (news.content != null && news.content.endsWith(".mp4")) {
-                    // A video news plays in the video player, its picture as the cover.
-                    Intent video = new Intent(mContext, VideoPlayerNewActivity.class);
-                    video.putExtra("url", news.content);
-                    video.putExtra("urlimg", news.photo);
-                    video.putExtra("title", news.title);
-                    mContext.startActivity(video);
-                    return;
-                }
                 Intent intent = new Intent(mContext, PolicyDetailNewActivity.class);
                 intent.putExtra("type", type);
                 // Same parameters as the policy rows and the home banner: content already carries a

@@ -51,6 +51,7 @@ public class EventRecordDetailBean {
         public String beforeImg;
         public List<String> beforeImgArray;
         public String voiceUrl;
+        public String videoUrl;
         public List<EventProcessBean> eventProcess;
 
         public static class EventProcessBean {
