@@ -32,7 +32,6 @@ import com.cylario.xhy.works.activity.PolicyActivity;
 import com.cylario.xhy.works.activity.PolicyDetailNewActivity;
 import com.cylario.xhy.works.activity.TaskActivityNew;
 import com.cylario.xhy.works.activity.VideoPlayerNewActivity;
-import com.cylario.xhy.works.fragment.TaskTodoFragmentNew;
 import com.cylario.xhy.works.vo.TaskListResult;
 
 import org.junit.Test;
@@ -309,14 +308,6 @@ public class WorkJobsTest extends WorkTestCase {
         return detail;
     }
 
-    private static ListView todoList(TaskActivityNew tasks) {
-        for (android.support.v4.app.Fragment f : tasks.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskTodoFragmentNew) {
-                return f.getView().findViewById(R.id.listView);
-            }
-        }
-        throw new AssertionError("no todo tab");
-    }
 
     private static JSONObject last(JSONArray rows) {
         return rows.getJSONObject(rows.size() - 1);

@@ -39,14 +39,24 @@ abstract class WorkTestCase extends AppTestCase {
     }
 
     /** The rows of a list, without its header and footer. */
-    protected static ListAdapter rows(ListView list) {
+    protected static ListAdapter rows(android.widget.AbsListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** The i-th row of a list as its adapter draws it, with its click handlers. */
-    protected static View row(ListView list, int i) {
+    protected static View row(android.widget.AbsListView list, int i) {
         return rows(list).getView(i, null, list);
+    }
+
+    /** The list of the "waiting for me" tab of the tasks screen. */
+    protected static ListView todoList(com.cylario.xhy.works.activity.TaskActivityNew tasks) {
+        for (android.support.v4.app.Fragment f : tasks.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.cylario.xhy.works.fragment.TaskTodoFragmentNew) {
+                return f.getView().findViewById(R.id.listView);
+            }
+        }
+        throw new AssertionError("no todo tab");
     }
 
     protected static String text(View view, int id) {
