@@ -53,9 +53,11 @@ public class WorkJobsTest extends WorkTestCase {
                 tile(main, R.id.task_layout_sjgl, 1, EventRecordListActivity.class));
         ListView list = records.findViewById(R.id.listview);
         waitFor("the first page", () -> rows(list).getCount() == 10);
-        assertEquals("河面漂浮物", text(row(list, 0), R.id.eventitle));
+        scrollToEnd(list);
+        int at = indexOf(list, "E001");
+        assertEquals("河面漂浮物", text(row(list, at), R.id.eventitle));
 
-        clickIn(row(list, 0), R.id.linecontent);
+        clickIn(row(list, at), R.id.linecontent);
         EventDetailActivity detail = start(EventDetailActivity.class, nextStarted("the event detail"));
         waitFor("the detail", () -> "河面有大片漂浮垃圾".equals(text(detail, R.id.tv_event_content)));
         JSONObject event = server.find("events", "id", "E001");
@@ -128,10 +130,12 @@ public class WorkJobsTest extends WorkTestCase {
                 tile(workTab(), R.id.task_layout_xkgl, 1, DaiylRecordHisActivity.class));
         ListView list = records.findViewById(R.id.listview);
         waitFor("the first page", () -> rows(list).getCount() == 10);
-        assertEquals("赵巡河巡查日志1", text(row(list, 0), R.id.tv_daily_title));
-        list.performItemClick(row(list, 0), 0, 0);
+        int at = indexOf(list, "L001");
+        assertEquals("赵巡河巡查日志1", text(row(list, at), R.id.tv_daily_title));
+        list.performItemClick(row(list, at), at, at);
         DaiylRecordDetailActivity detail = start(DaiylRecordDetailActivity.class, nextStarted("the record detail"));
         assertEquals("赵巡河巡查日志1", text(detail, R.id.title));
+        assertEquals("赵巡河", text(detail, R.id.username));
         assertEquals(server.find("xhLogs", "id", "L001").getString("description"), text(detail, R.id.content));
     }
 
@@ -230,7 +234,7 @@ public class WorkJobsTest extends WorkTestCase {
     }
 
     @Test
-    public void attachedDocumentsAndNewsVideosOpenInTheirViewers() throws Exception {
+    public void attachedDocumentsAndEventVideosOpenInTheirViewers() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(app, EventDetailActivity.class);
         intent.putExtra("id", "E015");

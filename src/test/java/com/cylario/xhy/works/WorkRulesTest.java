@@ -38,10 +38,19 @@ public class WorkRulesTest extends WorkTestCase {
     @Test
     public void tasksAreSortedIntoWaitingReportedAndHandedOnWithTheirFilters() {
         login("hz001", "123456");
-        assertEquals(ids("E013", "E014", "E015"), ids(tasks("wfq", "")));
-        assertEquals(ids("E015"), ids(tasks("wfq", "2")));
-        assertEquals(ids("E016", "E017"), ids(tasks("wzj", "")));
-        TaskListResult all = answer(ApiService.getInstance().getTaskListNew("1", "10", "dwcl", "", "", "1", "tasks"));
+        TaskListResult reported = tasks("wfq", "");
+        assertTrue(ids(reported.rows).containsAll(ids("E013", "E014", "E015")));
+        for (TaskListResult.RowsEntity task : reported.rows) {
+            assertEquals("u1", task.reporterid);
+        }
+        for (TaskListResult.RowsEntity task : tasks("wfq", "2").rows) {
+            assertEquals("2", task.status);
+        }
+        assertTrue(ids(tasks("wfq", "2").rows).contains("E015"));
+        TaskListResult handedOn = tasks("wzj", "");
+        assertTrue(ids(handedOn.rows).containsAll(ids("E016", "E017")));
+        assertTrue(!ids(handedOn.rows).contains("E018"));
+        TaskListResult all = tasks("dwcl", "");
         List<TaskListResult.RowsEntity> waiting = all.rows;
         for (TaskListResult.RowsEntity task : waiting) {
             assertTrue(task.id, task.sprid.contains("u1") && !"2".equals(task.status));
@@ -51,8 +60,8 @@ public class WorkRulesTest extends WorkTestCase {
 
         TaskNumBean counts = answer(ApiService.getInstance().getTaskNumData("u1", "", "", "num"));
         assertEquals(all.totalrows, counts.dbnum);
-        assertEquals("3", counts.dbznum);
-        assertEquals("2", counts.yblnum);
+        assertEquals(reported.totalrows, counts.dbznum);
+        assertEquals(handedOn.totalrows, counts.yblnum);
     }
 
     @Test
@@ -103,11 +112,10 @@ public class WorkRulesTest extends WorkTestCase {
                     tile(workTab(), R.id.task_layout_sjgl, 1, EventRecordListActivity.class));
             ListView list = records.findViewById(R.id.listview);
             waitFor("the events", () -> rows(list).getCount() == 10);
-            int at = -1;
-            for (int i = 0; i < 10; i++) {
-                at = "E020".equals(((com.cylario.xhy.works.vo.EventRecordBean.RowsBean) rows(list).getItem(i)).id) ? i : at;
+            while (indexOf(list, "E020") < 0) {
+                scrollToEnd(list);
             }
-            View row = row(list, at);
+            View row = row(list, indexOf(list, "E020"));
             assertEquals(View.VISIBLE, row.findViewById(R.id.event_process_txt).getVisibility());
             clickIn(row, R.id.event_process_txt);
             EventUpdateActivity urge = start(EventUpdateActivity.class, nextStarted("the urge screen"));
@@ -148,13 +156,13 @@ public class WorkRulesTest extends WorkTestCase {
             intent.putExtra("ismy", "my");
             EventRecordListActivity records = start(EventRecordListActivity.class, intent);
             ListView list = records.findViewById(R.id.listview);
-            waitFor("my events", () -> rows(list).getCount() == 4);
-            View row = row(list, 0);
+            waitFor("my events", () -> indexOf(list, "E014") >= 0);
+            assertEquals(View.GONE, row(list, indexOf(list, "E014")).findViewById(R.id.event_process_del).getVisibility());
+            View row = row(list, indexOf(list, "T702"));
             assertEquals(View.VISIBLE, row.findViewById(R.id.event_process_del).getVisibility());
-            assertEquals(View.GONE, row(list, 2).findViewById(R.id.event_process_del).getVisibility());
             clickIn(row, R.id.event_process_del);
             ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-            waitFor("deleted", () -> rows(list).getCount() == 3);
+            waitFor("deleted", () -> indexOf(list, "T702") < 0);
             assertNull(server.find("events", "id", "T702"));
 
             ChangePhoneNumResult refused = answer(ApiService.getInstance().deleteEvent("E014", "delete"));
@@ -198,8 +206,8 @@ public class WorkRulesTest extends WorkTestCase {
         return intent;
     }
 
-    private List<TaskListResult.RowsEntity> tasks(String which, String status) {
-        return answer(ApiService.getInstance().getTaskListNew("1", "10", which, status, "", "1", "tasks")).rows;
+    private TaskListResult tasks(String which, String status) {
+        return answer(ApiService.getInstance().getTaskListNew("1", "10", which, status, "", "1", "tasks"));
     }
 
     private static <T> T answer(Observable<T> request) {

@@ -1,6 +1,7 @@
 package com.cylario.xhy.works;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,6 +48,34 @@ abstract class WorkTestCase extends AppTestCase {
     /** The i-th row of a list as its adapter draws it, with its click handlers. */
     protected static View row(android.widget.AbsListView list, int i) {
         return rows(list).getView(i, null, list);
+    }
+
+    /** The position of the row whose item has the id, or -1. */
+    protected static int indexOf(android.widget.AbsListView list, String id) {
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            Object item = rows(list).getItem(i);
+            try {
+                if (id.equals(item.getClass().getField("id").get(item))) {
+                    return i;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return -1;
+    }
+
+    /** Scrolls a paged list to its end, as a user does, so that it loads its next page. */
+    protected static void scrollToEnd(ListView list) {
+        int count = rows(list).getCount();
+        ListView scrolled = new ListView(list.getContext()) {
+            @Override
+            public int getLastVisiblePosition() {
+                return getCount() - 1;
+            }
+        };
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(scrolled, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor("the next page", () -> rows(list).getCount() > count);
     }
 
     /** The list of the "waiting for me" tab of the tasks screen. */
