@@ -134,6 +134,9 @@ class WorkApi {
             row.put("photoArray", photos);
             row.put("fileNameArray", new JSONArray());
             row.put("fileUrlArray", new JSONArray());
+            if (event.getJSONArray("eventProcess") == null) {
+                event.put("eventProcess", new JSONArray());
+            }
             event.getJSONArray("eventProcess").add(row);
             if (handle && next.isEmpty()) {
                 event.put("status", "2");
@@ -408,6 +411,12 @@ class WorkApi {
         return "2".equals(e.getString("eventsource"));
     }
 
+    /** A list field of a row, empty when the row has none. */
+    static JSONArray list(JSONObject row, String key) {
+        JSONArray list = row.getJSONArray(key);
+        return list == null ? new JSONArray() : list;
+    }
+
     /** The ids in a comma-separated list. */
     static List<String> ids(String csv) {
         List<String> ids = new ArrayList<>();
@@ -431,7 +440,7 @@ class WorkApi {
 
     /** Whether the user handled a step of the event. */
     static boolean handled(JSONObject e, String uid) {
-        for (Object o : e.getJSONArray("eventProcess")) {
+        for (Object o : list(e, "eventProcess")) {
             JSONObject step = (JSONObject) o;
             if (uid.equals(step.getString("handlerid")) && !String.valueOf(step.getString("statusname")).matches("上报|投诉")) {
                 return true;
@@ -560,7 +569,7 @@ class WorkApi {
         bean.put("voiceUrl", url(r, e.getString("voiceUrl")));
         bean.put("videoUrl", url(r, e.getString("videoUrl")));
         JSONArray process = new JSONArray();
-        for (Object o : e.getJSONArray("eventProcess")) {
+        for (Object o : list(e, "eventProcess")) {
             JSONObject step = (JSONObject) ((JSONObject) o).clone();
             step.put("photoArray", urls(r, step.getJSONArray("photoArray")));
             step.put("fileUrlArray", urls(r, step.getJSONArray("fileUrlArray")));
@@ -691,9 +700,9 @@ class WorkApi {
     private static void serveSeedFiles(XhyServer s) {
         for (Object o : s.list("events")) {
             JSONObject e = (JSONObject) o;
-            List<Object> photos = new ArrayList<>(e.getJSONArray("beforeImgArray"));
-            for (Object step : e.getJSONArray("eventProcess")) {
-                photos.addAll(((JSONObject) step).getJSONArray("photoArray"));
+            List<Object> photos = new ArrayList<>(list(e, "beforeImgArray"));
+            for (Object step : list(e, "eventProcess")) {
+                photos.addAll(list((JSONObject) step, "photoArray"));
             }
             for (Object photo : photos) {
                 if (!((String) photo).startsWith("http")) {

@@ -2644,6 +2644,8 @@ public class ApiService extends BaseLoader {
         logMap.remove("userBean.password");
         logMap.remove("userBean.newpassword");
         LogUtil.printE("mparams" + method, logMap.toString());
+        // mParams is shared and refilled by the next request before this one is sent: send a copy
+        final Map<String,String> params = new TreeMap<>(map);
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
@@ -2652,7 +2654,7 @@ public class ApiService extends BaseLoader {
                     if(method.equals("weixin-WxOAuth-getNewsList.do") || method.equals("appqz-LoginQz-queryQzUserInfo.do") || method.contains("appwf-") ){
                         urls = ApiConfig.BASEURL_WX;
                     }
-                    Response response = OkHttpClientManager.getInstance().getPostDelegate().post(urls + method, map, tag);
+                    Response response = OkHttpClientManager.getInstance().getPostDelegate().post(urls + method, params, tag);
                     int status = response.code();
                     LogUtil.printE("response", status + ApiConfig.BASEURL + method);
                     switch (status) {

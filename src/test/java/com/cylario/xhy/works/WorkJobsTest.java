@@ -88,7 +88,7 @@ public class WorkJobsTest extends WorkTestCase {
             steps.performItemClick(row(steps, finish), finish, finish);
             ((TextView) update.findViewById(R.id.et_opinion)).setText("已清理完毕");
             click(update, R.id.btn_submit);
-            waitFor("the answer", () -> "办结成功".equals(dialogContent()));
+            waitForDialog("办结成功");
             assertEquals("2", event.getString("status"));
             assertEquals("", event.getString("sprid"));
             JSONObject last = last(event.getJSONArray("eventProcess"));
@@ -292,7 +292,7 @@ public class WorkJobsTest extends WorkTestCase {
 
             ((TextView) update.findViewById(R.id.et_opinion)).setText("请村级河长核实");
             click(update, R.id.btn_submit);
-            waitFor("the answer", () -> dialogContent() != null && dialogContent().endsWith("成功"));
+            waitForDialog("交办成功");
             assertEquals("1", event.getString("status"));
             assertEquals("u3", event.getString("sprid"));
         } finally {

@@ -123,7 +123,7 @@ public class WorkRulesTest extends WorkTestCase {
             assertEquals(View.GONE, urge.findViewById(R.id.lin_update_person).getVisibility());
             ((TextView) urge.findViewById(R.id.et_opinion)).setText("请尽快处理");
             click(urge, R.id.btn_submit);
-            waitFor("the answer", () -> "催办成功".equals(dialogContent()));
+            waitForDialog("催办成功");
             assertEquals("0", event.getString("status"));
             assertEquals("u4", event.getString("sprid"));
             assertEquals("催办", steps.getJSONObject(before).getString("statusname"));
@@ -139,12 +139,12 @@ public class WorkRulesTest extends WorkTestCase {
         nextStepsServed();
         login("hz002", "123456");
         finish(start(EventUpdateActivity.class, handling("E001")));
-        waitFor("the refusal", () -> "您不是该事件的当前处理人".equals(dialogContent()));
+        waitForDialog("您不是该事件的当前处理人");
         assertEquals("0", server.find("events", "id", "E001").getString("status"));
 
         login("hz001", "123456");
         finish(start(EventUpdateActivity.class, handling("E018")));
-        waitFor("the refusal", () -> "事件已办结".equals(dialogContent()));
+        waitForDialog("事件已办结");
     }
 
     @Test

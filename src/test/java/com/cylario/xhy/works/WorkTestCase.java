@@ -127,6 +127,9 @@ abstract class WorkTestCase extends AppTestCase {
         }
         server.on("app-EventApp-queryPost", r -> {
             com.alibaba.fastjson.JSONObject event = server.find("events", "id", r.get("eventBean.workflowId"));
+            if (event == null) {
+                return server.refused("事件不存在");
+            }
             int level = Integer.parseInt(server.find("users", "id", r.get("userDevBean.telphone")).getString("xzcj"));
             com.alibaba.fastjson.JSONArray lower = new com.alibaba.fastjson.JSONArray();
             com.alibaba.fastjson.JSONArray upper = new com.alibaba.fastjson.JSONArray();
@@ -161,6 +164,17 @@ abstract class WorkTestCase extends AppTestCase {
         step.put("transition", transition);
         step.put("data", persons);
         return step;
+    }
+
+    /** Waits for the dialog with the text, telling the text shown instead when it does not come. */
+    protected static void waitForDialog(String expected) {
+        try {
+            waitFor(expected, () -> expected.equals(dialogContent()));
+        } catch (AssertionError e) {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(expected, dialogContent() + " / toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + " / dialog " + (dialog == null ? null : dialog.isShowing()));
+        }
     }
 
     protected static void clickIn(View row, int id) {
