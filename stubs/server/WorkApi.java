@@ -31,7 +31,7 @@ class WorkApi {
 
     /** A small grey PNG served for the seed photos. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEklEQVR42mOor68nCzCMahw8GgFvtl2BcZOgDgAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR4nGOYiQMwDC0JANZccsFhdpeBAAAAAElFTkSuQmCC");
 
     static void register(XhyServer s) {
         serveSeedFiles(s);
