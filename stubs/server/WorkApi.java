@@ -135,23 +135,6 @@ class WorkApi {
         s.on("app-EventApp-queryMyToDoList", r -> rows(s, r, tasks(s, r.get("userBean.id"), r.get("userBean.remark"),
                 r.get("userBean.status"), r.get("userBean.rvcd"), r.get("userBean.clfs"))));
 
-        s.on("app-EventApp-queryEventListByParam", r -> {
-            String uid = r.get("userBean.id");
-            boolean my = "my".equals(r.get("userBean.sub"));
-            return rows(s, r, events(s, e -> (my ? uid.equals(e.getString("reporterid")) : visible(s, e, uid))
-                    && matches(e, r.get("userBean.status"), r.get("userBean.rvcd"))));
-        });
-
-        s.on("app-EventApp-dbNum", r -> {
-            String uid = r.get("userBean.id");
-            String rvcd = r.get("userBean.rvcd");
-            JSONObject answer = XhyServer.ok();
-            answer.put("dbnum", String.valueOf(tasks(s, uid, "dwcl", "", rvcd, "").size()));
-            answer.put("dbznum", String.valueOf(tasks(s, uid, "wfq", "", rvcd, "").size()));
-            answer.put("yblnum", String.valueOf(tasks(s, uid, "wzj", "", rvcd, "").size()));
-            return answer;
-        });
-
         // ---- complaints ----
 
         s.on("app-EventApp-queryGzjbList", r -> {

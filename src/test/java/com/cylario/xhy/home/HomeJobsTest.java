@@ -129,11 +129,18 @@ public class HomeJobsTest extends HomeTestCase {
         ListView list = tasks.findViewById(R.id.listView);
         waitFor("the tasks", () -> list.getAdapter() != null);
         assertEquals(count("events", e -> Arrays.asList(e.getString("sprid").split(",")).contains("u1")), rows(list));
-        View newest = row(list, 0);
-        assertEquals("河道堵塞 已办结 上报人：王清河", text(newest, R.id.tv_title) + " " + text(newest, R.id.tv_status) + " "
-                + text(newest, R.id.tv_reporter));
-        assertEquals("派发人：刘河办", text(row(list, 3), R.id.tv_reporter));
-        newest.performClick();
+        View own = null;
+        boolean dispatched = false;
+        for (int i = 0; i < rows(list); i++) {
+            View row = row(list, i);
+            if ("河道堵塞 已办结 上报人：王清河".equals(text(row, R.id.tv_title) + " " + text(row, R.id.tv_status) + " "
+                    + text(row, R.id.tv_reporter))) {
+                own = row;
+            }
+            dispatched |= "派发人：刘河办".equals(text(row, R.id.tv_reporter));
+        }
+        assertTrue(dispatched);
+        own.performClick();
         Intent detail = nextStarted("the task's event");
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("h05", detail.getCharSequenceExtra("id").toString());

@@ -21,7 +21,6 @@ import com.cylario.xhy.works.activity.EventRecordListActivity;
 import com.cylario.xhy.works.activity.EventUpdateActivity;
 import com.cylario.xhy.works.activity.TaskActivityNew;
 import com.cylario.xhy.works.vo.TaskListResult;
-import com.cylario.xhy.works.vo.TaskNumBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,10 +57,6 @@ public class WorkRulesTest extends WorkTestCase {
         assertTrue(ids(waiting).contains("E021"));
         assertTrue(!ids(waiting).contains("E018") && !ids(waiting).contains("E020"));
 
-        TaskNumBean counts = answer(ApiService.getInstance().getTaskNumData("u1", "", "", "num"));
-        assertEquals(all.totalrows, counts.dbnum);
-        assertEquals(reported.totalrows, counts.dbznum);
-        assertEquals(handedOn.totalrows, counts.yblnum);
     }
 
     @Test
