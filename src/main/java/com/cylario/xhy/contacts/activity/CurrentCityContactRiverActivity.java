@@ -120,7 +120,7 @@ public class CurrentCityContactRiverActivity extends BasePresentActivity<Current
         //家画面不弹出键盘
         xheader.setLeftAsBack(R.drawable.nav_icon_back);
         // Placeholder until the first result supplies a non-empty city name.
-        xheader.setTitle("青州市");
+        xheader.setTitle("青州市", v -> showCityData());
 
     }
 
@@ -189,6 +189,7 @@ public class CurrentCityContactRiverActivity extends BasePresentActivity<Current
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                getPresenter().getXzqh("xzqh");
             }
         }, 100);
 

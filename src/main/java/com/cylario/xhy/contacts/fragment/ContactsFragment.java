@@ -24,9 +24,9 @@ import com.cylario.xhy.Const;
 import com.cylario.xhy.MyApplication;
 import com.cylario.xhy.R;
 import com.cylario.xhy.base.BasePresentFragment;
+import com.cylario.xhy.contacts.activity.CurrentCityContactRiverActivity;
 import com.cylario.xhy.contacts.activity.LakeContactActivity;
 import com.cylario.xhy.contacts.activity.RiverContactActivity;
-import com.cylario.xhy.contacts.activity.WorkContactRiverActivity;
 import com.cylario.xhy.contacts.activity.XhdContactActivity;
 import com.cylario.xhy.contacts.adapter.CyContactAdapter;
 import com.cylario.xhy.my.activity.MessageActivity;
@@ -216,7 +216,7 @@ public class ContactsFragment extends BasePresentFragment {
                 openActivity(RiverContactActivity.class, null);
                 break;
             case R.id.rel_contact_all_province:
-                openActivity(WorkContactRiverActivity.class, null);
+                openActivity(CurrentCityContactRiverActivity.class, null);
                 break;
             case R.id.rel_contact_offen:
                 // viewOffen is shown only when entries exist. The toggle below then either
