@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -69,16 +69,15 @@ public class Const {
 
     public static LoginResult.UserBeanBean userBean = new LoginResult.UserBeanBean();
 
-    public static Set<String> favorContactSet = new HashSet<>();
+    public static Set<String> favorContactSet = new LinkedHashSet<>();
 
     /**
-     * Keeps at most 8 contacts. HashSet has no insertion order, so the entry evicted when full is
-     * whichever the iteration yields first, not the oldest. An entry already present still evicts
-     * one when the set is full. Returns the set joined into one string for storage.
+     * Keeps at most 8 contacts in the order first added; a new one evicts the oldest when full, an
+     * entry already present evicts none. Returns the set joined into one string for storage.
      */
     public static String setContact(String userinfo) {
 
-        if (favorContactSet.size() >= 8) {
+        if (favorContactSet.size() >= 8 && !favorContactSet.contains(userinfo)) {
             List<String> mylist = new ArrayList<>();
             for (String str : favorContactSet) {
                 mylist.add(str);

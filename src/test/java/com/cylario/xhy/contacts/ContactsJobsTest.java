@@ -52,7 +52,7 @@ import java.util.List;
 public class ContactsJobsTest extends AppTestCase {
 
     @Test
-    public void c1TabShowsThisUsersRecentContactsAndDialsAPickedPhoneContact() {
+    public void c1TabOpensTheContactScreensShowsThisUsersRecentContactsAndDialsAPickedPhoneContact() {
         SPUtil.putAndApply(app, "CYLXR", "李东岸/u2/u1,钱巡查/u6/u5,蒋库员/u16/u1/sk");
         MainActivity main = tab();
         View tab = null;
@@ -60,6 +60,12 @@ public class ContactsJobsTest extends AppTestCase {
             tab = f instanceof com.cylario.xhy.contacts.fragment.ContactsFragment ? f.getView() : tab;
         }
         assertEquals("通讯录", text(tab.findViewById(R.id.xheader), R.id.toolbar_title));
+        int[] rows = {R.id.rel_contact_xhd, R.id.rel_contact_sk, R.id.rel_contact_river, R.id.rel_contact_all_province};
+        Class<?>[] screens = {XhdContactActivity.class, LakeContactActivity.class, RiverContactActivity.class, CurrentCityContactRiverActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            assertEquals(screens[i].getName(), nextStarted(screens[i].getSimpleName()).getComponent().getClassName());
+        }
         ListAdapter recent = ((ListView) tab.findViewById(R.id.mylistview)).getAdapter();
         assertEquals(2, recent.getCount());
         click(main, R.id.rel_contact_offen);
@@ -83,9 +89,9 @@ public class ContactsJobsTest extends AppTestCase {
 
     @Test
     public void c2PatrolTeamListsTheTeamOfEachReach() {
-        XhdContactActivity team = open(tab(), R.id.rel_contact_xhd, XhdContactActivity.class);
+        XhdContactActivity team = screen(XhdContactActivity.class);
         ListView list = team.findViewById(R.id.listview);
-        waitFor("the patrol team", () -> list.getAdapter() != null);
+        until("the patrol team", () -> list.getAdapter() != null);
         assertEquals(8, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("钱巡查", text(first, R.id.user_name));
@@ -95,9 +101,9 @@ public class ContactsJobsTest extends AppTestCase {
 
     @Test
     public void c3ReservoirStaffArePagedAndAReservoirShowsEachOfItsStaff() throws Exception {
-        LakeContactActivity lakes = open(tab(), R.id.rel_contact_sk, LakeContactActivity.class);
+        LakeContactActivity lakes = screen(LakeContactActivity.class);
         ListView list = lakes.findViewById(R.id.listview);
-        waitFor("the first page", () -> list.getAdapter().getCount() == 15 + 1);
+        until("the first page", () -> list.getAdapter().getCount() == 15 + 1);
         View longtan = list.getAdapter().getView(2, null, list);
         assertEquals("龙潭水库", text(longtan, R.id.city_name));
         assertEquals(3, ((ViewGroup) longtan.findViewById(R.id.userdetail)).getChildCount());
@@ -106,16 +112,23 @@ public class ContactsJobsTest extends AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 100000);
         scrollListener(list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor("the second page", () -> list.getAdapter().getCount() == 16 + 1);
+        until("the second page", () -> list.getAdapter().getCount() == 16 + 1);
         assertEquals("双河水库", text(list.getAdapter().getView(15, null, list), R.id.city_name));
         assertEquals("没有更多内容了...", text(lakes, R.id.more));
+
+        ((ViewGroup) longtan.findViewById(R.id.userdetail)).getChildAt(1).performClick();
+        Intent staff = nextStarted("the staff's detail");
+        assertEquals("1", staff.getStringExtra("sk"));
+        ContactRiverDetailActivity detail = start(ContactRiverDetailActivity.class, staff);
+        until("the staff", () -> "13800000017".equals(text(detail, R.id.tv_mobile)));
+        assertTrue(text(detail, R.id.tv_gxhd).contains("龙潭水库"));
     }
 
     @Test
     public void c4RiverContactsDrillDownThreeLevelsAndSearch() {
-        RiverContactActivity first = open(tab(), R.id.rel_contact_river, RiverContactActivity.class);
+        RiverContactActivity first = screen(RiverContactActivity.class);
         ExpandableListView rivers = first.findViewById(R.id.listView);
-        waitFor("the rivers", () -> rivers.getExpandableListAdapter() != null);
+        until("the rivers", () -> rivers.getExpandableListAdapter() != null);
         assertEquals(3, rivers.getExpandableListAdapter().getGroupCount());
         View reach = child(rivers, 0, 1);
         assertEquals("清水河东岭镇段", text(reach, R.id.city_name));
@@ -124,7 +137,7 @@ public class ContactsJobsTest extends AppTestCase {
 
         RiverContactSecondActivity second = start(RiverContactSecondActivity.class, nextStarted("level 2"));
         ExpandableListView town = second.findViewById(R.id.listView);
-        waitFor("the reach", () -> town.getExpandableListAdapter() != null);
+        until("the reach", () -> town.getExpandableListAdapter() != null);
         assertEquals("王清河", text(child(town, 0, 0).findViewById(R.id.userdetail), R.id.user_name));
         View village = child(town, 0, 1);
         assertEquals("清水河北坡村一段", text(village, R.id.city_name));
@@ -133,7 +146,7 @@ public class ContactsJobsTest extends AppTestCase {
 
         RiverContactThirdActivity third = start(RiverContactThirdActivity.class, nextStarted("level 3"));
         ExpandableListView villageList = third.findViewById(R.id.listView);
-        waitFor("the village reach", () -> villageList.getExpandableListAdapter() != null);
+        until("the village reach", () -> villageList.getExpandableListAdapter() != null);
         assertEquals("周北坡", text(child(villageList, 0, 0).findViewById(R.id.userdetail), R.id.user_name));
 
         click(first, R.id.et_search);
@@ -141,18 +154,17 @@ public class ContactsJobsTest extends AppTestCase {
         ((TextView) search.findViewById(R.id.search)).setText("白沙");
         search.findViewById(R.id.xheader).findViewById(R.id.toolbar_right_txt).performClick();
         ExpandableListView found = search.findViewById(R.id.listView);
-        waitFor("the found river", () -> found.getExpandableListAdapter() != null);
+        until("the found river", () -> found.getExpandableListAdapter() != null);
         assertEquals(1, found.getExpandableListAdapter().getGroupCount());
         assertEquals("白沙河西坡镇段", text(child(found, 0, 1), R.id.city_name));
     }
 
     @Test
     public void c5OfficeContactsAndTheirSearch() {
-        CurrentCityContactRiverActivity city = open(tab(), R.id.rel_contact_all_province, CurrentCityContactRiverActivity.class);
-        waitFor("the directory", () -> ((ListView) city.findViewById(R.id.listview)).getAdapter() != null);
+        CurrentCityContactRiverActivity city = directory();
         WorkContactRiverActivity office = open(city, R.id.lin_work, WorkContactRiverActivity.class);
         ListView list = office.findViewById(R.id.listview);
-        waitFor("the office", () -> list.getAdapter() != null);
+        until("the office", () -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("河长办主任", text(list.getAdapter().getView(0, null, list), R.id.user_xzzw));
 
@@ -160,32 +172,25 @@ public class ContactsJobsTest extends AppTestCase {
         ((TextView) search.findViewById(R.id.et_search)).setText("何");
         search.findViewById(R.id.xheader).findViewById(R.id.toolbar_right_txt).performClick();
         ListView found = search.findViewById(R.id.listView);
-        waitFor("the found staff", () -> found.getAdapter().getCount() == 1);
+        until("the found staff", () -> found.getAdapter().getCount() == 1);
         assertEquals("何河办", text(found.getAdapter().getView(0, null, found), R.id.user_name));
     }
 
     @Test
     public void c6DirectorySwitchesRegionAndSearchesIt() {
-        CurrentCityContactRiverActivity city = open(tab(), R.id.rel_contact_all_province, CurrentCityContactRiverActivity.class);
+        CurrentCityContactRiverActivity city = directory();
         ListView chiefs = city.findViewById(R.id.listview);
-        waitFor("the directory", () -> chiefs.getAdapter() != null);
         assertEquals("清河区", title(city));
         assertEquals("陈总河", text(((ViewGroup) city.findViewById(R.id.lay_zhz1)).getChildAt(0), R.id.tv_contact));
         assertEquals("林副总", text(((ViewGroup) city.findViewById(R.id.lay_fzhz1)).getChildAt(0), R.id.tv_contact));
         assertEquals("河长名录", text(city, R.id.tv_ml));
         assertEquals(5, chiefs.getAdapter().getCount());
 
-        idleFor(100); // the regions are asked for 100 ms after the directory
-        waitFor("the region picker", () -> {
-            if (picker() == null) { // a toast until the regions have come
-                city.findViewById(R.id.xheader).findViewById(R.id.toolbar_title).performClick();
-            }
-            return picker() != null;
-        });
+        city.findViewById(R.id.xheader).findViewById(R.id.toolbar_title).performClick();
         View picker = picker();
         find(picker, NumberPicker.class).get(1).setValue(1);
         find(picker, android.widget.Button.class).get(0).performClick();
-        waitFor("the town's chiefs", () -> chiefs.getAdapter().getCount() == 4);
+        until("the town's chiefs", () -> chiefs.getAdapter().getCount() == 4);
         assertEquals("东岭镇", title(city));
         assertEquals("段长名录", text(city, R.id.tv_ml));
 
@@ -193,18 +198,17 @@ public class ContactsJobsTest extends AppTestCase {
         ((TextView) search.findViewById(R.id.et_search)).setText("北坡");
         search.findViewById(R.id.xheader).findViewById(R.id.toolbar_right_txt).performClick();
         ListView found = search.findViewById(R.id.listView);
-        waitFor("the found chiefs", () -> found.getAdapter().getCount() == 2);
+        until("the found chiefs", () -> found.getAdapter().getCount() == 2);
         assertEquals("周北坡", text(found.getAdapter().getView(0, null, found), R.id.user_name));
     }
 
     @Test
     public void c7DetailCallsAndTextsAndRecordsTheCall() {
-        CurrentCityContactRiverActivity city = open(tab(), R.id.rel_contact_all_province, CurrentCityContactRiverActivity.class);
+        CurrentCityContactRiverActivity city = directory();
         ListView chiefs = city.findViewById(R.id.listview);
-        waitFor("the directory", () -> chiefs.getAdapter() != null);
         tap(chiefs.getAdapter(), 1, R.id.lin_content);
         ContactRiverDetailActivity detail = start(ContactRiverDetailActivity.class, nextStarted("the detail"));
-        waitFor("the contact", () -> "13800000002".equals(text(detail, R.id.tv_mobile)));
+        until("the contact", () -> "13800000002".equals(text(detail, R.id.tv_mobile)));
         assertEquals("李东岸", text(detail, R.id.tv_user_name));
         assertEquals("镇级河长", text(detail, R.id.tv_hdzw));
         assertTrue(text(detail, R.id.tv_gxhd).startsWith("清水河东岭镇段"));
@@ -228,6 +232,15 @@ public class ContactsJobsTest extends AppTestCase {
 
     // ---- helpers ----
 
+    /** Waits for the condition; on a timeout says what the latest dialog showed. */
+    static void until(String what, java.util.function.BooleanSupplier condition) {
+        try {
+            waitFor(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (dialog: " + dialogContent() + ")", e);
+        }
+    }
+
     /** Logs in as the district chief and opens the contacts tab of the main screen. */
     MainActivity tab() {
         MainActivity main = start(MainActivity.class, login("hz001", "123456"));
@@ -236,6 +249,33 @@ public class ContactsJobsTest extends AppTestCase {
             // whatever the main screen started on its own
         }
         return main;
+    }
+
+    /**
+     * Opens the region directory and lets it ask for the regions, as it does 100 ms after its chiefs
+     * (its requests share ApiService's one form, so later requests wait for that one).
+     */
+    CurrentCityContactRiverActivity directory() {
+        CurrentCityContactRiverActivity city = screen(CurrentCityContactRiverActivity.class);
+        until("the directory", () -> ((ListView) city.findViewById(R.id.listview)).getAdapter() != null);
+        idleFor(100);
+        until("the regions", () -> {
+            if (picker() == null) { // a toast until the regions have come
+                city.findViewById(R.id.xheader).findViewById(R.id.toolbar_title).performClick();
+            }
+            return picker() != null;
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+        return city;
+    }
+
+    /**
+     * Logs in as the district chief and starts the screen as the contacts tab does (c1 clicks the tab's
+     * rows; the main screen is left out here, as its own staggered requests share ApiService's form).
+     */
+    <T extends Activity> T screen(Class<T> screen) {
+        login("hz001", "123456");
+        return start(screen, new Intent(app, screen));
     }
 
     /** Clicks the view and starts the screen it opens. */

@@ -237,9 +237,7 @@ public class ContactRivSearchAdapter extends BaseExpandableListAdapter {
                                     intent.setData(Uri.parse("tel:" + phones[finalI]));
                                     context.startActivity(intent);
                                     String userid = (String) SPUtil.get(MyApplication.get(), "userid", "");
-                                    // Unlike the group and single-person records, the middle field
-                                    // here is the phone number, not the phoneid.
-                                    SPUtil.putAndApply(context,"CYLXR", Const.setContact(usernames[finalI] + "/" + phones[finalI] + "/" + userid));
+                                    SPUtil.putAndApply(context,"CYLXR", Const.setContact(usernames[finalI] + "/" + ids[finalI] + "/" + userid));
                                     Const.curDialPerson = StringUtil.setNulltonullstr(usernames[finalI]);
 
                                     Const.curDialNum = StringUtil.setNulltonullstr("" + phones[finalI]);
