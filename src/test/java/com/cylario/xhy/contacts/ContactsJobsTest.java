@@ -52,7 +52,7 @@ public class ContactsJobsTest extends AppTestCase {
 
     @Test
     public void c1TabOpensTheContactScreensShowsThisUsersRecentContactsAndDialsAPickedPhoneContact() {
-        SPUtil.putAndApply(app, "CYLXR", "李东岸/u2/u1,钱巡查/u6/u5,蒋库员/u16/u1/sk");
+        SPUtil.putAndApply(app, "CYLXR", "李东岸/u2/u1,钱巡查/u6/u5,蒋库员/u36/u1/sk");
         MainActivity main = tab();
         View tab = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -71,7 +71,7 @@ public class ContactsJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.rel_contact_offen_content).getVisibility());
         tap(recent, 1, R.id.lin_content);
         Intent detail = nextStarted("the recent contact's detail");
-        assertEquals("u16", detail.getStringExtra("id"));
+        assertEquals("u36", detail.getStringExtra("id"));
         assertEquals("1", detail.getStringExtra("sk"));
 
         Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
