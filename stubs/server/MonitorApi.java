@@ -388,7 +388,9 @@ class MonitorApi {
             List<JSONObject> reaches = new ArrayList<>();
             for (Object o : s.list("reaches")) {
                 JSONObject reach = (JSONObject) o;
-                if (reach.getString("rvcd").equals(river.getString("rvcd")) && reach.getString("xzqh").startsWith(prefix)) {
+                // a village reach lies within its parent reach
+                if (reach.getString("rvcd").equals(river.getString("rvcd")) && reach.getString("xzqh").startsWith(prefix)
+                        && reach.getString("parent") == null) {
                     reaches.add(reach);
                 }
             }

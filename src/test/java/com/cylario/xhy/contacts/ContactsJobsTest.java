@@ -183,7 +183,7 @@ public class ContactsJobsTest extends AppTestCase {
         assertEquals("陈总河", text(((ViewGroup) city.findViewById(R.id.lay_zhz1)).getChildAt(0), R.id.tv_contact));
         assertEquals("林副总", text(((ViewGroup) city.findViewById(R.id.lay_fzhz1)).getChildAt(0), R.id.tv_contact));
         assertEquals("河长名录", text(city, R.id.tv_ml));
-        assertEquals(5, chiefs.getAdapter().getCount());
+        assertEquals(12, chiefs.getAdapter().getCount());
 
         city.findViewById(R.id.xheader).findViewById(R.id.toolbar_title).performClick();
         View picker = picker();

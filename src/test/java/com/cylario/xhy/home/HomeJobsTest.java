@@ -92,7 +92,7 @@ public class HomeJobsTest extends HomeTestCase {
         assertTrue(shown("您有" + open + "条待办任务未处理，请及时处理"));
         assertEquals("\t\t\t\t" + server.find("tips", "type", "1").getString("content"), SPUtil.get(app, "eventnotice", ""));
 
-        assertEquals("我的河湖(5)", text(main, R.id.tv_specriver));
+        waitFor("the river cards", () -> "我的河湖(5)".equals(text(main, R.id.tv_myriver)));
         ListView sections = main.findViewById(R.id.lv_river_list);
         waitFor("the first card's sections", () -> sections.getAdapter() != null);
         assertEquals("清水河", text(main, R.id.rvnm));
