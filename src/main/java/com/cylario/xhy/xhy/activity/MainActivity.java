@@ -218,7 +218,9 @@ public class MainActivity extends BasePresentActivity<MyriverPresent> implements
                 if (NetStateUtil.hasNetWorkConnection(context)) {//有网
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "eventreport");
-                    openActivity(RiverwayReportActivity.class, bundle);//事件呢上报
+                    //清四乱人员上报清违事件
+                    openActivity(Const.RENOVATE_PERSON.equals(Const.userBean.qsluser) || Const.RENOVATE_PERSON.equals(Const.userBean.flag)
+                            ? ClearViolationReportActivity.class : RiverwayReportActivity.class, bundle);//事件呢上报
                 } else {
                     showToast("当前无可用网络");
                 }
