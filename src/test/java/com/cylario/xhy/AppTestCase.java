@@ -59,6 +59,37 @@ public abstract class AppTestCase {
         idleFor(1000);
     }
 
+    /**
+     * EventBus hands events to the main thread one message at a time; when a test ended with that message
+     * queued, the reset of the main looper dropped it and the bus would wait for it for ever.
+     */
+    @Before
+    public void freeTheEventBusMainThread() throws Exception {
+        java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        android.os.Handler poster = (android.os.Handler) field.get(de.greenrobot.event.EventBus.getDefault());
+        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        synchronized (poster) {
+            if (active.getBoolean(poster) && !poster.hasMessages(0)) {
+                active.setBoolean(poster, false);
+            }
+        }
+    }
+
+    /** Ends the upload services a test started: their worker threads share the app's upload flags and store. */
+    @org.junit.After
+    public void endUploads() throws InterruptedException {
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if ("UploadService".equals(worker.getName())) {
+                worker.interrupt();
+                worker.join(2000);
+            }
+        }
+        com.cylario.xhy.network.ApiService.isuploading = false;
+        Const.isUploadingEve = false;
+    }
+
     /** Lets the main looper's clock run on by the time given. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

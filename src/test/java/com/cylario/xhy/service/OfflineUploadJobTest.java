@@ -36,10 +36,13 @@ public class OfflineUploadJobTest extends AppTestCase {
         assertEquals(2, ApiService.readDataFromDB("u6").size());
 
         shadowOf(cm).setActiveNetworkInfo(network);
-        Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
+        org.robolectric.android.controller.ServiceController<UploadService> service =
+                Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
         waitFor("the point on the server", () -> !task.getJSONArray("userPosition").isEmpty());
         waitFor("the event on the server", () -> server.find("events", "reportdate", "2026-12-17 09:05:00") != null);
         assertEquals("河面漂浮垃圾", server.find("events", "reportdate", "2026-12-17 09:05:00").getString("eventcontent"));
         waitFor("the local store emptied", () -> ApiService.readDataFromDB("u6").isEmpty());
+        service.destroy();
+        server.list("tasks").remove(task);
     }
 }
