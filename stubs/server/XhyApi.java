@@ -250,7 +250,9 @@ class XhyApi {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : s.list("reaches")) {
             JSONObject reach = (JSONObject) o;
-            if (reach.getString("rvcd").equals(rvcd) && (hdbm.isEmpty() || reach.getString("hdbm").startsWith(hdbm + "-"))
+            // a river lists its reaches, a reach its village reaches
+            boolean level = hdbm.isEmpty() ? reach.getString("parent") == null : reach.getString("hdbm").startsWith(hdbm + "-");
+            if (reach.getString("rvcd").equals(rvcd) && level
                     && reach.getString("xzqh").startsWith(prefix) && reach.getString("hdmc").contains(text)) {
                 rows.add(reach);
             }

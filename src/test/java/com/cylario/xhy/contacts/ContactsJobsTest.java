@@ -189,7 +189,7 @@ public class ContactsJobsTest extends AppTestCase {
         View picker = picker();
         find(picker, NumberPicker.class).get(1).setValue(1);
         find(picker, android.widget.Button.class).get(0).performClick();
-        until("the town's chiefs", () -> chiefs.getAdapter().getCount() == 4);
+        until("the town's chiefs", () -> chiefs.getAdapter().getCount() == 5);
         assertEquals("东岭镇", title(city));
         assertEquals("段长名录", text(city, R.id.tv_ml));
 
