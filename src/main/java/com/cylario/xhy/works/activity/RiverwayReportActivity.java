@@ -401,7 +401,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
         canEditTipvideo.setVisibility(View.GONE);
         canEditTipvoice.setVisibility(View.GONE);
         Bundle bundle = getIntent().getExtras();
-        if (bundle.get("type").equals("report")) {
+        if (bundle.get("type").equals("eventreport")) {
             xheader.setRightText("更多", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -411,11 +411,11 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                 }
             });
             address = bundle.getString("address", "");
-            taskid = bundle.getString("taskid", "");
+            taskid = bundle.getString("taskid", taskid);
             lgtd = bundle.getString("lgtd", "");
             lttd = bundle.getString("lttd", "");
-            riverCode = bundle.getString("rvcode", "");
-            hdbm = bundle.getString("hdbm", "");
+            riverCode = bundle.getString("rvcode", riverCode);
+            hdbm = bundle.getString("hdbm", hdbm);
         }
         if (Const.eventTypeBean == null) {
             showProgress();
@@ -1168,8 +1168,8 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                 }
             });
         } else if (event instanceof locatePointBean) {
-            lgtd = ((locatePointBean) event).eY;
-            lttd = ((locatePointBean) event).eX;
+            lgtd = ((locatePointBean) event).eX;
+            lttd = ((locatePointBean) event).eY;
             address = ((locatePointBean) event).address;
             tvDz.setText(address);
             LocationService.stopOutLocation(context);//主动让定位停止

@@ -1,0 +1,201 @@
+package com.cylario.xhy.works;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cylario.xhy.AppTestCase;
+import com.cylario.xhy.Const;
+import com.cylario.xhy.R;
+import com.cylario.xhy.service.LocationService;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the patrol and report tests share: the device's location and pictures, the work tab, own rows. */
+abstract class PatrolTestCase extends AppTestCase {
+
+    /** Rows a test added to the server's data, removed after it. */
+    private final List<Object[]> added = new ArrayList<>();
+    private ServiceController<LocationService> locationService;
+
+    @org.junit.Before
+    public void debugLog() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void removeOwnRows() {
+        if (locationService != null) {
+            locationService.destroy();
+        }
+        for (Object[] row : added) {
+            server.list((String) row[0]).remove(row[1]);
+        }
+        Const.taskId = "";
+        Const.taskStatus = "";
+        Const.rvReachCode = "";
+        Const.IsRecordTrack = false;
+        Const.inspTrackList.clear();
+        Const.inspTrackStateList.clear();
+        Const.inspLastPoint = null;
+        Const.inspTotalMeters = 0;
+        Const.inspTotalSecs = 0;
+    }
+
+    /** Adds a row to a list of the server's data for this test only. */
+    protected JSONObject add(String key, JSONObject row) {
+        server.list(key).add(0, row);
+        added.add(new Object[]{key, row});
+        return row;
+    }
+
+    /** A patrol of the user on the reach, in the given status, with track points (lgtd, lttd pairs). */
+    protected JSONObject task(String id, String userid, String status, String hdbm, double... points) {
+        JSONObject reach = server.find("reaches", "hdbm", hdbm);
+        JSONObject task = new JSONObject(true);
+        task.put("id", id);
+        task.put("userid", userid);
+        task.put("status", status);
+        task.put("starttime", "2026-12-01 09:00:00");
+        task.put("endtime", "");
+        task.put("riverType", "1");
+        for (String key : new String[]{"hdbm", "hdmc", "rvcd", "rvnm", "lgtd", "lttd"}) {
+            task.put(key, reach.getString(key));
+        }
+        task.put("rvlength", reach.getString("length"));
+        task.put("zongtime", "600");
+        task.put("zonglength", "300");
+        task.put("zongtimestr", "");
+        JSONArray track = new JSONArray();
+        for (int i = 0; i + 1 < points.length; i += 2) {
+            JSONObject p = new JSONObject(true);
+            p.put("lgtd", String.valueOf(points[i]));
+            p.put("lttd", String.valueOf(points[i + 1]));
+            p.put("datatime", "2026-12-01 09:0" + i / 2 + ":00");
+            p.put("suspend", "");
+            track.add(p);
+        }
+        task.put("userPosition", track);
+        task.put("photos", new JSONArray());
+        return add("tasks", task);
+    }
+
+    /** Opens the work tab of the chief's main screen. */
+    protected Activity workTab(String account) {
+        Activity main = start(com.cylario.xhy.home.activity.MainActivity.class, login(account, "123456"));
+        click(main, R.id.btn_task);
+        return main;
+    }
+
+    /** An item of a work tab grid (TaskCkglLayout and its kind: one row of items). */
+    protected static View item(Activity screen, int grid, int index) {
+        return ((ViewGroup) ((ViewGroup) screen.findViewById(grid)).getChildAt(0)).getChildAt(index);
+    }
+
+    protected static void clickItem(Activity screen, int grid, int index) {
+        item(screen, grid, index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The platform starts the location service the patrol screen asked for. */
+    protected void runLocationService() {
+        Intent asked = shadowOf(app).getNextStartedService();
+        assertNotNull("the patrol screen starts the location service", asked);
+        assertEquals("com.cylario.locationservice", asked.getAction());
+        locationService = Robolectric.buildService(LocationService.class, asked).create();
+    }
+
+    /** A GPS fix given to the platform's location manager. */
+    protected void fix(double lgtd, double lttd) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLongitude(lgtd);
+        location.setLatitude(lttd);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A photo in the device's picture folder, as a camera leaves it. */
+    protected static File photo(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Clicks the view that opens the media picker, lets the picker answer and hands its result back. */
+    protected static void pickPhotos(Activity screen, int view) {
+        click(screen, view);
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), asked.intent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).create().get();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the screen started for a result and hands that result back. */
+    protected static <T extends Activity> T forResult(Activity screen, Class<T> cls) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).peekNextStartedActivityForResult();
+        assertEquals(cls.getName(), asked.intent.getComponent().getClassName());
+        return start(cls, asked.intent);
+    }
+
+    protected static void returnResult(Activity screen, Activity from) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the button of the latest dialog that shows the text. */
+    protected static void dialogButton(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("a dialog button " + text, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
