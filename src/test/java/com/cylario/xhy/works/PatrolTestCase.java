@@ -70,6 +70,11 @@ abstract class PatrolTestCase extends AppTestCase {
     /** Adds a row to a list of the server's data for this test only. */
     protected JSONObject add(String key, JSONObject row) {
         server.list(key).add(0, row);
+        return removedAfter(key, row);
+    }
+
+    /** A row the test made the server add, removed after the test. */
+    protected JSONObject removedAfter(String key, JSONObject row) {
         added.add(new Object[]{key, row});
         return row;
     }
@@ -130,13 +135,15 @@ abstract class PatrolTestCase extends AppTestCase {
         locationService = Robolectric.buildService(LocationService.class, asked).create();
     }
 
-    /** A GPS fix given to the platform's location manager. */
+    /** A GPS fix given to the platform's location manager, two seconds after the last (the interval the app asks for). */
     protected void fix(double lgtd, double lttd) {
+        idleFor(2000);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLongitude(lgtd);
         location.setLatitude(lttd);
         location.setAccuracy(5);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -178,8 +185,13 @@ abstract class PatrolTestCase extends AppTestCase {
 
     /** Clicks the button of the latest dialog that shows the text. */
     protected static void dialogButton(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull("a dialog button " + text, button);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view of the screen (or dialog) that shows the text. */
+    protected static void clickText(View root, String text) {
+        View button = find(root, text);
+        assertNotNull("a view showing " + text, button);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
