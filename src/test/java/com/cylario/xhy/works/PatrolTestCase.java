@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +22,10 @@ import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
 import com.cylario.xhy.service.LocationService;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,9 +44,10 @@ abstract class PatrolTestCase extends AppTestCase {
     private final List<Object[]> added = new ArrayList<>();
     private ServiceController<LocationService> locationService;
 
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    /** The platform creates the app's declared content providers as it starts it (Robolectric does so lazily). */
+    @Before
+    public void createPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.cylario.xhy.com.squareup.picasso");
     }
 
     @After
@@ -194,6 +196,10 @@ abstract class PatrolTestCase extends AppTestCase {
         assertNotNull("a view showing " + text, button);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static boolean findText(View root, String text) {
+        return find(root, text) != null;
     }
 
     private static View find(View view, String text) {
