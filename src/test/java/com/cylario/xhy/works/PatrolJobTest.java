@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
 import com.cylario.xhy.works.activity.DaiylRecordEditActivity;
+import com.cylario.xhy.works.activity.InspectionReportActivity;
 import com.cylario.xhy.works.activity.RiverSelectListActivity;
 import com.cylario.xhy.works.activity.RiverwayInspectionActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** W2: a chief picks a reach, starts a patrol, walks it with pause and continue, and stops it. */
+/** W2: a chief picks a reach, starts a patrol, walks it with pause and continue, and stops it; patrol photos. */
 public class PatrolJobTest extends PatrolTestCase {
 
     @Test
@@ -38,18 +42,18 @@ public class PatrolJobTest extends PatrolTestCase {
         fix(118.4100, 36.6850);
         click(patrol, R.id.tv_start);
         dialogButton("继续巡查"); // on mobile data the app asks first
-        waitFor("the patrol started", () -> activeTask("u2") != null);
+        waitFor("the patrol started", () -> Const.IsRecordTrack && activeTask("u2") != null);
         JSONObject task = removedAfter("tasks", activeTask("u2"));
         fix(118.4110, 36.6850);
         fix(118.4120, 36.6852);
         waitFor("the track points", () -> task.getJSONArray("userPosition").size() == 2);
 
         click(patrol, R.id.tv_paus_goon);
-        waitFor("paused", () -> "3".equals(task.getString("status")));
+        waitFor("paused", () -> "3".equals(task.getString("status")) && !Const.IsRecordTrack);
         assertEquals("1", task.getJSONArray("userPosition").getJSONObject(1).getString("suspend"));
         fix(118.4130, 36.6855); // not recorded while paused
         click(patrol, R.id.tv_paus_goon);
-        waitFor("continued", () -> "1".equals(task.getString("status")));
+        waitFor("continued", () -> "1".equals(task.getString("status")) && Const.IsRecordTrack);
         fix(118.4140, 36.6857);
         fix(118.4150, 36.6860);
         waitFor("the track after continuing", () -> task.getJSONArray("userPosition").size() == 4);
@@ -66,13 +70,25 @@ public class PatrolJobTest extends PatrolTestCase {
         assertEquals(task.getString("id"), record.getStringExtra("taskId"));
     }
 
-    private static JSONObject activeTask(String userid) {
-        for (Object o : server.list("tasks")) {
-            JSONObject task = (JSONObject) o;
-            if (userid.equals(task.getString("userid")) && !"2".equals(task.getString("status"))) {
-                return task;
-            }
-        }
-        return null;
+    @Test
+    public void patrolPhotosAreUploadedToThePatrolAndDeleted() throws Exception {
+        JSONObject task = task("w2-photos", "u1", "1", "R001-01", 118.4100, 36.6850);
+        Activity main = workTab("hz001");
+        clickItem(main, R.id.task_layout_xkgl, 3); // the login resumed the running patrol
+        RiverwayInspectionActivity patrol = start(RiverwayInspectionActivity.class, nextStarted("the patrol"));
+        click(patrol, R.id.iv_photo_report);
+        Activity report = start(InspectionReportActivity.class, nextStarted("the photo report"));
+        waitFor("the photo standard", () -> "要求上传2张，已上传0张".equals(text(report, R.id.tv_report_count)));
+
+        photo("w2-photo.png");
+        pickPhotos(report, R.id.btn_report_photo);
+        waitFor("the photo on the server", () -> task.getJSONArray("photos").size() == 1);
+        waitFor("the count", () -> "要求上传2张，已上传1张".equals(text(report, R.id.tv_report_count)));
+
+        GridView grid = report.findViewById(R.id.gv_report_photo);
+        waitFor("the photo shown", () -> grid.getAdapter().getCount() == 1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_report_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor("the photo deleted", () -> task.getJSONArray("photos").isEmpty());
     }
 }

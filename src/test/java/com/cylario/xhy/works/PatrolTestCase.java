@@ -2,6 +2,7 @@ package com.cylario.xhy.works;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.cylario.xhy.AppTestCase;
 import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
 import com.cylario.xhy.service.LocationService;
+import com.cylario.xhy.service.UploadService;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -31,9 +33,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.android.mylibrary.utils.OkHttpClientManager;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,10 +50,12 @@ abstract class PatrolTestCase extends AppTestCase {
     /** Rows a test added to the server's data, removed after it. */
     private final List<Object[]> added = new ArrayList<>();
     private ServiceController<LocationService> locationService;
+    private ServiceController<UploadService> uploadService;
 
     /** The platform creates the app's declared content providers as it starts it (Robolectric does so lazily). */
     @Before
     public void createPicassoProvider() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cylario.xhy.com.squareup.picasso");
     }
 
@@ -54,6 +63,9 @@ abstract class PatrolTestCase extends AppTestCase {
     public void removeOwnRows() {
         if (locationService != null) {
             locationService.destroy();
+        }
+        if (uploadService != null) {
+            uploadService.destroy();
         }
         for (Object[] row : added) {
             server.list((String) row[0]).remove(row[1]);
@@ -112,6 +124,33 @@ abstract class PatrolTestCase extends AppTestCase {
         return add("tasks", task);
     }
 
+    /** The user's patrol on the server that is not ended, or null. */
+    protected static JSONObject activeTask(String userid) {
+        for (Object o : server.list("tasks")) {
+            JSONObject task = (JSONObject) o;
+            if (userid.equals(task.getString("userid")) && !"2".equals(task.getString("status"))) {
+                return task;
+            }
+        }
+        return null;
+    }
+
+    /** The device's connection drops (true) or comes back (false): every HTTP call of the app fails meanwhile. */
+    protected static void networkDown(boolean down) throws Exception {
+        Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        List<Interceptor> interceptors = ((OkHttpClient) client.get(OkHttpClientManager.getInstance())).interceptors();
+        if (down) {
+            interceptors.add(DOWN);
+        } else {
+            interceptors.remove(DOWN);
+        }
+    }
+
+    private static final Interceptor DOWN = chain -> {
+        throw new IOException("the network is down");
+    };
+
     /** Opens the work tab of the chief's main screen. */
     protected Activity workTab(String account) {
         Activity main = start(com.cylario.xhy.home.activity.MainActivity.class, login(account, "123456"));
@@ -135,6 +174,11 @@ abstract class PatrolTestCase extends AppTestCase {
         assertNotNull("the patrol screen starts the location service", asked);
         assertEquals("com.cylario.locationservice", asked.getAction());
         locationService = Robolectric.buildService(LocationService.class, asked).create();
+    }
+
+    /** The platform runs the upload service the app asked for (it asks when it stores a point or an event). */
+    protected void runUploadService() {
+        uploadService = Robolectric.buildService(UploadService.class).create();
     }
 
     /** A GPS fix given to the platform's location manager, two seconds after the last (the interval the app asks for). */
@@ -185,9 +229,26 @@ abstract class PatrolTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the button of the latest dialog that shows the text. */
+    /** Clicks the button showing the text in the latest open dialog that has one. */
     protected static void dialogButton(String text) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("an open dialog showing " + text, dialogShows(text));
+        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && find(dialogs.get(i).getWindow().getDecorView(), text) != null) {
+                clickText(dialogs.get(i).getWindow().getDecorView(), text);
+                return;
+            }
+        }
+    }
+
+    /** Whether an open dialog shows the text. */
+    protected static boolean dialogShows(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Clicks the view of the screen (or dialog) that shows the text. */
