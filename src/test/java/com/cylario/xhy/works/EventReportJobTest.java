@@ -33,14 +33,14 @@ public class EventReportJobTest extends PatrolTestCase {
         card.putExtra("rvcode", "R001");
         card.putExtra("hdbm", "R001-01");
         card.putExtra("rvlength", "3.0");
-        RiverwayInspectionActivity patrol = start(RiverwayInspectionActivity.class, card);
+        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, card);
         runLocationService();
         fix(118.4110, 36.6852);
 
         click(patrol, R.id.iv_event_report);
         Intent reportIntent = nextStarted("the report screen");
         assertEquals("w5-task", reportIntent.getStringExtra("taskid"));
-        RiverwayReportActivity report = start(RiverwayReportActivity.class, reportIntent);
+        RiverwayReportActivity report = open(RiverwayReportActivity.class, reportIntent);
         fix(118.4112, 36.6853); // the report screen asks the platform for the place's address
         waitFor("the event types", () -> com.cylario.xhy.Const.eventTypeBean != null);
         click(report, R.id.tv_type1);

@@ -60,7 +60,7 @@ public class HandPhotoJobTest extends PatrolTestCase {
     public void newHandPhotoIsSharedWithItsRiverAndPlace() throws Exception {
         Activity list = openList();
         clickText(list.getWindow().getDecorView(), "发布");
-        HandPhotoActivity share = start(HandPhotoActivity.class, nextStarted("the share screen"));
+        HandPhotoActivity share = open(HandPhotoActivity.class, nextStarted("the share screen"));
         fix(118.4205, 36.6901); // the screen asks the platform where it is
         int dialogs = ShadowDialog.getShownDialogs().size();
         waitFor("the river pick", () -> { // a toast until the user's rivers are loaded
@@ -83,6 +83,6 @@ public class HandPhotoJobTest extends PatrolTestCase {
     private Activity openList() {
         Activity main = workTab("hz001");
         clickItem(main, R.id.task_layout_bczc, 0);
-        return start(HandPhotoListActivity.class, nextStarted("the hand photos"));
+        return open(HandPhotoListActivity.class, nextStarted("the hand photos"));
     }
 }

@@ -23,7 +23,7 @@ public class PatrolHistoryJobTest extends PatrolTestCase {
     public void historyListsThePatrolsOfTheChiefsReachesAndSearchFindsByRiver() {
         Activity main = workTab("hz001");
         clickItem(main, R.id.task_layout_xkgl, 0);
-        Activity history = start(RiverwayHisListActivity.class, nextStarted("the history"));
+        Activity history = open(RiverwayHisListActivity.class, nextStarted("the history"));
         ListAdapter rows = rows(history);
         waitFor("the first page", () -> rows.getCount() == 20);
         RiverwayHisBean.RowsBean newest = (RiverwayHisBean.RowsBean) rows.getItem(0);
@@ -31,7 +31,7 @@ public class PatrolHistoryJobTest extends PatrolTestCase {
         assertEquals("钱巡查", newest.username);
 
         clickText(history.getWindow().getDecorView(), "搜索");
-        Activity search = start(RiverwayHisListSearchActivity.class, nextStarted("the search"));
+        Activity search = open(RiverwayHisListSearchActivity.class, nextStarted("the search"));
         ((TextView) search.findViewById(R.id.et_search)).setText("白沙河");
         clickText(search.getWindow().getDecorView(), "搜索");
         ListAdapter found = rows(search);

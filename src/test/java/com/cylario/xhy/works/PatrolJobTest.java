@@ -36,12 +36,12 @@ public class PatrolJobTest extends PatrolTestCase {
         reach.putString("hdbm", "R001-01");
         reach.putString("rvlength", "3.0");
         intent.putExtras(reach);
-        RiverwayInspectionActivity patrol = start(RiverwayInspectionActivity.class, intent);
+        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, intent);
         runLocationService();
 
         fix(118.4100, 36.6850);
-        click(patrol, R.id.tv_start);
-        dialogButton("继续巡查"); // on mobile data the app asks first
+        clickForDialog(patrol, R.id.tv_start, "继续巡查"); // on mobile data the app asks first
+        dialogButton("继续巡查");
         waitFor("the patrol started", () -> Const.IsRecordTrack && activeTask("u2") != null);
         JSONObject task = removedAfter("tasks", activeTask("u2"));
         fix(118.4110, 36.6850);
@@ -75,9 +75,9 @@ public class PatrolJobTest extends PatrolTestCase {
         JSONObject task = task("w2-photos", "u1", "1", "R001-01", 118.4100, 36.6850);
         Activity main = workTab("hz001");
         clickItem(main, R.id.task_layout_xkgl, 3); // the login resumed the running patrol
-        RiverwayInspectionActivity patrol = start(RiverwayInspectionActivity.class, nextStarted("the patrol"));
+        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, nextStarted("the patrol"));
         click(patrol, R.id.iv_photo_report);
-        Activity report = start(InspectionReportActivity.class, nextStarted("the photo report"));
+        Activity report = open(InspectionReportActivity.class, nextStarted("the photo report"));
         waitFor("the photo standard", () -> "要求上传2张，已上传0张".equals(text(report, R.id.tv_report_count)));
 
         photo("w2-photo.png");

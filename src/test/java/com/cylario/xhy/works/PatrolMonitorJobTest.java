@@ -20,7 +20,7 @@ public class PatrolMonitorJobTest extends PatrolTestCase {
         task("w3-walking", "u6", "1", "R001-01", 118.4100, 36.6850, 118.4110, 36.6855); // listed first
         Activity main = workTab("hz002");
         clickItem(main, R.id.task_layout_xkgl, 2);
-        Activity monitor = start(RiverwayMonitorActivity.class, nextStarted("the monitor"));
+        Activity monitor = open(RiverwayMonitorActivity.class, nextStarted("the monitor"));
         waitFor("the persons patrolling", () -> findText(monitor.getWindow().getDecorView(), "(共2人)"));
         // the map centres on the first patroller's first point
         MapView map = monitor.findViewById(R.id.map);

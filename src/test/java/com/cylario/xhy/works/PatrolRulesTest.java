@@ -26,10 +26,10 @@ public class PatrolRulesTest extends PatrolTestCase {
     @Test
     public void startFarFromTheReachIsConfirmedAndATooShortPatrolCanOnlyBeDiscarded() {
         login("hz002", "123456");
-        RiverwayInspectionActivity patrol = start(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
+        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
         runLocationService();
         fix(118.5000, 36.7500); // about 11 km away
-        click(patrol, R.id.tv_start);
+        clickForDialog(patrol, R.id.tv_start, "继续巡查");
         dialogButton("继续巡查");
         waitFor("the question", () -> dialogShows("继续开始"));
         assertNull("not started before the user confirms", activeTask("u2"));
@@ -51,7 +51,7 @@ public class PatrolRulesTest extends PatrolTestCase {
     public void pointsWhileOfflineAreKeptAndSentToThePatrolWhenTheNetworkIsBack() throws Exception {
         JSONObject task = task("r-offline", "u1", "1", "R001-01", 118.4100, 36.6850);
         login("hz001", "123456");
-        RiverwayInspectionActivity patrol = start(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
+        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
         runLocationService();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
@@ -75,11 +75,11 @@ public class PatrolRulesTest extends PatrolTestCase {
     public void aReportWhoseUploadFailsIsKeptWithThePatrolAndSentLater() throws Exception {
         task("r-failed", "u1", "1", "R001-01", 118.4100, 36.6850);
         login("hz001", "123456");
-        RiverwayInspectionActivity patrol = start(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
+        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
         runLocationService();
         fix(118.4110, 36.6852);
         click(patrol, R.id.iv_event_report);
-        RiverwayReportActivity report = start(RiverwayReportActivity.class, nextStarted("the report screen"));
+        RiverwayReportActivity report = open(RiverwayReportActivity.class, nextStarted("the report screen"));
         fix(118.4112, 36.6853);
         waitFor("the event types", () -> Const.eventTypeBean != null);
         click(report, R.id.tv_type1);

@@ -26,9 +26,12 @@ import com.cylario.xhy.service.UploadService;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,16 +54,31 @@ abstract class PatrolTestCase extends AppTestCase {
     private final List<Object[]> added = new ArrayList<>();
     private ServiceController<LocationService> locationService;
     private ServiceController<UploadService> uploadService;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /**
+     * Each test's app gets its own event bus, as a new process would: the one an earlier test used may
+     * hold a delivery to the main thread that the looper's reset between tests dropped, after which it
+     * delivers nothing posted from other threads.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** The platform creates the app's declared content providers as it starts it (Robolectric does so lazily). */
     @Before
     public void createPicassoProvider() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cylario.xhy.com.squareup.picasso");
     }
 
     @After
     public void removeOwnRows() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy(); // stops the screens' timers
+        }
         if (locationService != null) {
             locationService.destroy();
         }
@@ -151,9 +169,17 @@ abstract class PatrolTestCase extends AppTestCase {
         throw new IOException("the network is down");
     };
 
+    /** Starts a screen as start() does, and closes it after the test. */
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
     /** Opens the work tab of the chief's main screen. */
     protected Activity workTab(String account) {
-        Activity main = start(com.cylario.xhy.home.activity.MainActivity.class, login(account, "123456"));
+        Activity main = open(com.cylario.xhy.home.activity.MainActivity.class, login(account, "123456"));
         click(main, R.id.btn_task);
         return main;
     }
@@ -217,10 +243,10 @@ abstract class PatrolTestCase extends AppTestCase {
     }
 
     /** Starts the activity the screen started for a result and hands that result back. */
-    protected static <T extends Activity> T forResult(Activity screen, Class<T> cls) {
+    protected <T extends Activity> T forResult(Activity screen, Class<T> cls) {
         ShadowActivity.IntentForResult asked = shadowOf(screen).peekNextStartedActivityForResult();
         assertEquals(cls.getName(), asked.intent.getComponent().getClassName());
-        return start(cls, asked.intent);
+        return open(cls, asked.intent);
     }
 
     protected static void returnResult(Activity screen, Activity from) {
@@ -239,6 +265,19 @@ abstract class PatrolTestCase extends AppTestCase {
                 return;
             }
         }
+    }
+
+    /**
+     * Clicks the view until a dialog showing the text is open: the screen's own loads close
+     * DialogUtil's one dialog as they finish, so a user taps again.
+     */
+    protected static void clickForDialog(Activity screen, int view, String text) {
+        waitFor("a dialog showing " + text, () -> {
+            if (!dialogShows(text)) {
+                click(screen, view);
+            }
+            return dialogShows(text);
+        });
     }
 
     /** Whether an open dialog shows the text. */

@@ -13,7 +13,7 @@ import com.cylario.xhy.works.activity.RiverwayMonitorActivity;
 
 import org.junit.Test;
 
-/** W1: the work tab shows the counters the server counts and opens the patrol screens. */
+/** W1: the work tab shows the patrols running on the chief's reaches and the chief's open events, and opens the patrol screens. */
 public class WorkCountersJobTest extends PatrolTestCase {
 
     @Test
@@ -21,6 +21,7 @@ public class WorkCountersJobTest extends PatrolTestCase {
         task("w1-running", "u6", "1", "R001-01", 118.41, 36.685);
         task("w1-paused", "u7", "3", "R001-04");
         task("w1-elsewhere", "u5", "1", "R001-02"); // a reach hz002 is not chief of
+        task("w1-ended", "u5", "2", "R001-01");
         JSONObject todo = new JSONObject(true);
         todo.put("id", "w1-event");
         todo.put("status", "0");
@@ -31,8 +32,12 @@ public class WorkCountersJobTest extends PatrolTestCase {
 
         Activity main = workTab("hz002");
         TextView patrolling = item(main, R.id.task_layout_xkgl, 2).findViewById(R.id.tip);
-        waitFor("the patrol counter", () -> "2".equals(patrolling.getText().toString()));
-        assertEquals("1", ((TextView) item(main, R.id.task_layout_sjgl, 0).findViewById(R.id.tip)).getText().toString());
+        String expected = String.valueOf(count("tasks", t -> ("1".equals(t.getString("status")) || "3".equals(t.getString("status")))
+                && ("u2".equals(t.getString("userid")) || chiefs(t.getString("hdbm")).contains("u2"))));
+        waitFor("the patrol counter " + expected, () -> expected.equals(patrolling.getText().toString()));
+        assertEquals(String.valueOf(count("events", e -> !"2".equals(e.getString("status"))
+                        && (("," + e.getString("handlperson") + ",").contains(",u2,") || ("," + e.getString("sprid") + ",").contains(",u2,")))),
+                ((TextView) item(main, R.id.task_layout_sjgl, 0).findViewById(R.id.tip)).getText().toString());
 
         clickItem(main, R.id.task_layout_xkgl, 0);
         assertEquals(RiverwayHisListActivity.class.getName(), nextStarted("history").getComponent().getClassName());
@@ -40,5 +45,20 @@ public class WorkCountersJobTest extends PatrolTestCase {
         assertEquals(RiverwayMonitorActivity.class.getName(), nextStarted("monitor").getComponent().getClassName());
         clickItem(main, R.id.task_layout_xkgl, 3);
         assertEquals(RiverSelectListActivity.class.getName(), nextStarted("river pick").getComponent().getClassName());
+    }
+
+    private static java.util.List<Object> chiefs(String hdbm) {
+        JSONObject place = server.find("reaches", "hdbm", hdbm);
+        place = place != null ? place : server.find("lakes", "lakeCode", hdbm);
+        return place == null ? new java.util.ArrayList<>() : place.getJSONArray("chiefs");
+    }
+
+    /** The rows of the server's list that the rule counts (other tests leave rows of their own). */
+    private static int count(String key, java.util.function.Predicate<JSONObject> rule) {
+        int n = 0;
+        for (Object o : server.list(key)) {
+            n += rule.test((JSONObject) o) ? 1 : 0;
+        }
+        return n;
     }
 }
