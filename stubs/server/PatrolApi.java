@@ -219,7 +219,16 @@ class PatrolApi {
             JSONObject reach = s.find("reaches", "hdbm", r.get("taskBean.hdbm"));
             JSONObject course = s.find("reachCourses", "hdbm", r.get("taskBean.hdbm"));
             if (reach == null) {
-                return XhyServer.refused("河段不存在");
+                JSONObject lake = s.find("lakes", "lakeCode", r.get("taskBean.hdbm"));
+                if (lake == null) {
+                    return XhyServer.refused("河段不存在");
+                }
+                reach = new JSONObject(true); // a lake: its place, no course
+                reach.put("hdbm", lake.getString("lakeCode"));
+                reach.put("rvnm", lake.getString("lakeName"));
+                reach.put("hdmc", "");
+                reach.put("lgtd", lake.getString("lgtd"));
+                reach.put("lttd", lake.getString("lttd"));
             }
             JSONArray point = course == null ? new JSONArray() : course.getJSONArray("point");
             JSONObject hd = new JSONObject(true);
@@ -495,7 +504,9 @@ class PatrolApi {
                 (Integer.parseInt(chief.getString("xzcj")) > level ? lower : upper).add(p);
             }
             JSONArray govlist = new JSONArray();
-            govlist.add(step(event, "assign", "交办", "交办下级河长处理", lower));
+            if (!lower.isEmpty()) {
+                govlist.add(step(event, "assign", "交办", "交办下级河长处理", lower));
+            }
             if (!upper.isEmpty()) {
                 govlist.add(step(event, "report", "上报", "上报上级河长协调", upper));
             }

@@ -18,12 +18,15 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.android.mylibrary.utils.OkHttpClientManager;
 import com.cylario.xhy.AppTestCase;
 import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
 import com.cylario.xhy.service.LocationService;
 import com.cylario.xhy.service.UploadService;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.PicassoProvider;
 
 import de.greenrobot.event.EventBus;
@@ -35,10 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.android.mylibrary.utils.OkHttpClientManager;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
