@@ -92,13 +92,14 @@ public final class ActiveAndroid {
         if (table == null) {
             throw new IllegalArgumentException(type.getName() + " has no @Table annotation");
         }
-        if (sCreatedTables.add(type)) {
+        if (!sCreatedTables.contains(type)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.name())
                     .append(" (").append(Model.ID_COLUMN).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : Model.columnFields(type)) {
                 sql.append(", ").append(field.getAnnotation(Column.class).name()).append(' ').append(sqlType(field.getType()));
             }
             getDatabase().execSQL(sql.append(')').toString());
+            sCreatedTables.add(type); // only once created: a call with no database must not mark it
         }
         return table.name();
     }
