@@ -2644,6 +2644,7 @@ public class ApiService extends BaseLoader {
         logMap.remove("userBean.password");
         logMap.remove("userBean.newpassword");
         LogUtil.printE("mparams" + method, logMap.toString());
+        final Map<String,String> params = new TreeMap<>(map); // mParams is shared: the next request refills it before this one is sent
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
@@ -2652,7 +2653,7 @@ public class ApiService extends BaseLoader {
                     if(method.equals("weixin-WxOAuth-getNewsList.do") || method.equals("appqz-LoginQz-queryQzUserInfo.do") || method.contains("appwf-") ){
                         urls = ApiConfig.BASEURL_WX;
                     }
-                    Response response = OkHttpClientManager.getInstance().getPostDelegate().post(urls + method, map, tag);
+                    Response response = OkHttpClientManager.getInstance().getPostDelegate().post(urls + method, params, tag);
                     int status = response.code();
                     LogUtil.printE("response", status + ApiConfig.BASEURL + method);
                     switch (status) {

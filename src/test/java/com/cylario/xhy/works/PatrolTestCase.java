@@ -22,6 +22,7 @@ import com.android.mylibrary.utils.OkHttpClientManager;
 import com.cylario.xhy.AppTestCase;
 import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
+import com.cylario.xhy.network.ApiService;
 import com.cylario.xhy.service.LocationService;
 import com.cylario.xhy.service.UploadService;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -65,6 +66,9 @@ abstract class PatrolTestCase extends AppTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // and with no upload in flight: one an earlier test's upload thread left would hold its own
+        ApiService.isuploading = false;
+        Const.isUploadingEve = false;
     }
 
     /** The platform creates the app's declared content providers as it starts it (Robolectric does so lazily). */
@@ -254,9 +258,9 @@ abstract class PatrolTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the button showing the text in the latest open dialog that has one. */
+    /** Clicks the button showing the text in the latest open dialog that has one (waiting for it to open). */
     protected static void dialogButton(String text) {
-        assertTrue("an open dialog showing " + text, dialogShows(text));
+        waitFor("an open dialog showing " + text, () -> dialogShows(text));
         List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing() && find(dialogs.get(i).getWindow().getDecorView(), text) != null) {
