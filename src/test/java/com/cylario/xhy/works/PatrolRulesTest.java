@@ -1,8 +1,8 @@
 package com.cylario.xhy.works;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -44,14 +44,14 @@ public class PatrolRulesTest extends PatrolTestCase {
         assertEquals("1", task.getString("status"));
         dialogButton("丢弃");
         waitFor("discarded", patrol::isFinishing);
-        assertTrue(!server.list("tasks").contains(task));
+        assertFalse(server.list("tasks").contains(task));
     }
 
     @Test
     public void pointsWhileOfflineAreKeptAndSentToThePatrolWhenTheNetworkIsBack() throws Exception {
         JSONObject task = task("r-offline", "u1", "1", "R001-01", 118.4100, 36.6850);
         login("hz001", "123456");
-        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
+        open(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
         runLocationService();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
