@@ -43,6 +43,7 @@ public class PatrolJobTest extends PatrolTestCase {
         clickForDialog(patrol, R.id.tv_start, "继续巡查"); // on mobile data the app asks first
         dialogButton("继续巡查");
         waitFor("the patrol started", () -> Const.IsRecordTrack && activeTask("u2") != null);
+        confirmPhotoStandard();
         JSONObject task = removedAfter("tasks", activeTask("u2"));
         fix(118.4110, 36.6850);
         fix(118.4120, 36.6852);

@@ -36,6 +36,7 @@ public class PatrolRulesTest extends PatrolTestCase {
         dialogButton("继续开始");
         waitFor("started", () -> Const.IsRecordTrack && activeTask("u2") != null);
         JSONObject task = removedAfter("tasks", activeTask("u2"));
+        confirmPhotoStandard();
 
         fix(118.5001, 36.7500); // about 9 m: too short to keep
         click(patrol, R.id.tv_end);

@@ -78,27 +78,30 @@ abstract class PatrolTestCase extends AppTestCase {
 
     @After
     public void removeOwnRows() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy(); // stops the screens' timers
+        try {
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                screens.get(i).pause().stop().destroy(); // stops the screens' timers
+            }
+        } finally {
+            if (locationService != null) {
+                locationService.destroy();
+            }
+            if (uploadService != null) {
+                uploadService.destroy();
+            }
+            for (Object[] row : added) {
+                server.list((String) row[0]).remove(row[1]);
+            }
+            Const.taskId = "";
+            Const.taskStatus = "";
+            Const.rvReachCode = "";
+            Const.IsRecordTrack = false;
+            Const.inspTrackList.clear();
+            Const.inspTrackStateList.clear();
+            Const.inspLastPoint = null;
+            Const.inspTotalMeters = 0;
+            Const.inspTotalSecs = 0;
         }
-        if (locationService != null) {
-            locationService.destroy();
-        }
-        if (uploadService != null) {
-            uploadService.destroy();
-        }
-        for (Object[] row : added) {
-            server.list((String) row[0]).remove(row[1]);
-        }
-        Const.taskId = "";
-        Const.taskStatus = "";
-        Const.rvReachCode = "";
-        Const.IsRecordTrack = false;
-        Const.inspTrackList.clear();
-        Const.inspTrackStateList.clear();
-        Const.inspLastPoint = null;
-        Const.inspTotalMeters = 0;
-        Const.inspTotalSecs = 0;
     }
 
     /** Adds a row to a list of the server's data for this test only. */
@@ -280,6 +283,21 @@ abstract class PatrolTestCase extends AppTestCase {
             }
             return dialogShows(text);
         });
+    }
+
+    /** Waits for the notice a started patrol shows (the reach's photo standard) and confirms it, as its reader does. */
+    protected static void confirmPhotoStandard() {
+        android.app.Dialog[] notice = new android.app.Dialog[1];
+        waitFor("the photo standard notice", () -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                android.widget.TextView content = dialog.findViewById(R.id.content);
+                if (dialog.isShowing() && content != null && content.getText().toString().startsWith("本次巡查需拍照上传")) {
+                    notice[0] = dialog;
+                }
+            }
+            return notice[0] != null;
+        });
+        clickText(notice[0].getWindow().getDecorView(), "确定");
     }
 
     /** Whether an open dialog shows the text. */

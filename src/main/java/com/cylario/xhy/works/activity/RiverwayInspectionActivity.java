@@ -1550,6 +1550,7 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
             myTimer.purge();
             myTimer = null;
         }
+        handler.removeCallbacksAndMessages(null); // a tick queued before the timer stopped would reach unbound views
         for (int i = 0; i < mediaList.size(); i++) {
             if (mediaList.get(i) != null) {
                 mediaList.get(i).stop();
