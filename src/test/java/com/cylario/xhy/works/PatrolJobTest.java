@@ -40,6 +40,7 @@ public class PatrolJobTest extends PatrolTestCase {
         runLocationService();
 
         fix(118.4100, 36.6850);
+        waitForTheReach(patrol);
         clickForDialog(patrol, R.id.tv_start, "继续巡查"); // on mobile data the app asks first
         dialogButton("继续巡查");
         waitFor("the patrol started", () -> Const.IsRecordTrack && activeTask("u2") != null);

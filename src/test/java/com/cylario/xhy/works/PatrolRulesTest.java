@@ -29,6 +29,7 @@ public class PatrolRulesTest extends PatrolTestCase {
         RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
         runLocationService();
         fix(118.5000, 36.7500); // about 11 km away
+        waitForTheReach(patrol);
         clickForDialog(patrol, R.id.tv_start, "继续巡查");
         dialogButton("继续巡查");
         waitFor("the question", () -> dialogShows("继续开始"));

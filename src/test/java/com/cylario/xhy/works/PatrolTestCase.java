@@ -199,6 +199,23 @@ abstract class PatrolTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until the patrol screen shows the reach's course, as a user does before starting: the
+     * course's late answer would otherwise close DialogUtil's one dialog that a start opens.
+     */
+    protected static void waitForTheReach(Activity patrol) {
+        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) patrol.findViewById(R.id.mapview)).getMap();
+        waitFor("the reach's course on the map", () -> {
+            try {
+                Field lines = com.amap.api.maps.AMap.class.getDeclaredField("polylines");
+                lines.setAccessible(true);
+                return !((List<?>) lines.get(map)).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** The platform starts the location service the patrol screen asked for. */
     protected void runLocationService() {
         Intent asked = shadowOf(app).getNextStartedService();
