@@ -60,21 +60,15 @@ public abstract class AppTestCase {
     }
 
     /**
-     * EventBus hands events to the main thread one message at a time; when a test ended with that message
-     * queued, the reset of the main looper dropped it and the bus would wait for it for ever.
+     * Each test's app gets its own event bus, as a new process would: the one an earlier test used may hold
+     * a delivery to the main thread that the looper's reset between tests dropped, after which it delivers
+     * nothing posted from other threads.
      */
     @Before
-    public void freeTheEventBusMainThread() throws Exception {
-        java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("mainThreadPoster");
-        field.setAccessible(true);
-        android.os.Handler poster = (android.os.Handler) field.get(de.greenrobot.event.EventBus.getDefault());
-        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        synchronized (poster) {
-            if (active.getBoolean(poster) && !poster.hasMessages(0)) {
-                active.setBoolean(poster, false);
-            }
-        }
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Ends the upload services a test started: their worker threads share the app's upload flags and store. */
