@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -62,12 +66,14 @@ public class HandPhotoJobTest extends PatrolTestCase {
         clickText(list.getWindow().getDecorView(), "发布");
         HandPhotoActivity share = open(HandPhotoActivity.class, nextStarted("the share screen"));
         fix(118.4205, 36.6901); // the screen asks the platform where it is
-        int dialogs = ShadowDialog.getShownDialogs().size();
         waitFor("the river pick", () -> { // a toast until the user's rivers are loaded
-            click(share, R.id.hlmc);
-            return ShadowDialog.getShownDialogs().size() > dialogs;
+            if (riverPick() == null) {
+                click(share, R.id.hlmc);
+            }
+            return riverPick() != null;
         });
-        dialogButton("确定"); // the first river, all its reaches
+        // the first river, all its reaches (the home tab's notice of open tasks may show above it)
+        clickText(riverPick().getWindow().getDecorView(), "确定");
         photo("w10.png");
         pickPhotos(share, R.id.addView);
         ((TextView) share.findViewById(R.id.et_des)).setText("河边新栽的柳树");
@@ -78,6 +84,28 @@ public class HandPhotoJobTest extends PatrolTestCase {
         assertEquals("118.4205", shared.getString("lgtd"));
         assertEquals("36.6901", shared.getString("lttd"));
         assertEquals(1, shared.getJSONArray("photoArrays").size());
+    }
+
+    /** The open dialog with the picker's wheels. */
+    private static Dialog riverPick() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && hasWheel(dialog.getWindow().getDecorView())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasWheel(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Activity openList() {
