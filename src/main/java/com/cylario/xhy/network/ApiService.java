@@ -3007,11 +3007,12 @@ public class ApiService extends BaseLoader {
      */
     private Observable<String> makeFileObservable(final String method ,final List<File> file,Map<String,String> map,final String tag) {
         LogUtil.printE("mparams" + method, map.toString());
+        final Map<String,String> form = new TreeMap<>(map); // as in makeObservable: mParams is refilled before this is sent
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    OkHttpUtil.sendPostMulFileRequest(ApiConfig.BASEURL_WX + method, tag, file, new ArrayList<>(),new ArrayList<>(), "img", map, new Callback() {
+                    OkHttpUtil.sendPostMulFileRequest(ApiConfig.BASEURL_WX + method, tag, file, new ArrayList<>(),new ArrayList<>(), "img", form, new Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
                             subscriber.onError(e);
