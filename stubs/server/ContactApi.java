@@ -112,7 +112,7 @@ class ContactApi {
             List<JSONObject> leaders = new ArrayList<>();
             List<JSONObject> deputies = new ArrayList<>();
             for (JSONObject user : peopleIn(s, xzqh, query)) {
-                if (hasFlag(user, "10")) {
+                if (xzqh.equals(user.getString("xzqh")) && hasFlag(user, "10")) { // the region's own office
                     office.add(person(s, user));
                 }
                 if (CHIEF_FLAGS.stream().anyMatch(f -> hasFlag(user, f))) {

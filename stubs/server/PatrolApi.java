@@ -551,10 +551,10 @@ class PatrolApi {
                     event = e;
                 }
             }
-            if (event == null) {
+            boolean added = event == null;
+            if (added) {
                 event = new JSONObject(true);
                 event.put("id", s.newId());
-                s.list("events").add(0, event);
             }
             for (String key : new String[]{"eventtype", "eventname", "eventcontent", "eventleavel", "reporterid",
                     "reportdate", "address", "sprid", "handlperson", "lgtd", "lttd", "rvcd", "hdbm", "clfs", "taskid"}) {
@@ -584,6 +584,9 @@ class PatrolApi {
             process.add(reported);
             event.put("eventProcess", process);
             event.put("followers", new JSONArray());
+            if (added) { // listed only once whole, with its photos
+                s.list("events").add(0, event);
+            }
             return XhyServer.ok();
         });
 

@@ -49,6 +49,14 @@ class RiverApi {
                         + file.getString("intro") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             }
         }
+        // the approval documents of the rivers' policies, shown by the server's document viewer page
+        for (Object o : s.list("approvals")) {
+            JSONObject doc = (JSONObject) o;
+            s.serveFile("/hzsysqz/pages/pdfjs/web/test_view.jsp?fileurl=" + doc.getString("fileurl"),
+                    ("<html><head><meta charset=\"utf-8\"><title>" + doc.getString("title") + "</title></head><body><h3>"
+                            + doc.getString("title") + "</h3><p>" + String.join("</p><p>", doc.getJSONArray("text").toJavaList(String.class))
+                            + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         s.on("app-IndexApp-queryHhjj", r -> {
             JSONObject file = s.find("riverFiles", "rvcd", r.get("riverHdBean.rvcd"));
             if (file == null) {

@@ -134,8 +134,8 @@ public class XhyServer {
         return list;
     }
 
-    /** The first row of the list whose field equals the value, or null. */
-    public JSONObject find(String key, String field, String value) {
+    /** The first row of the list whose field equals the value, or null (read under the endpoints' lock). */
+    public synchronized JSONObject find(String key, String field, String value) {
         for (Object o : list(key)) {
             JSONObject row = (JSONObject) o;
             if (value != null && value.equals(row.getString(field))) {
@@ -173,7 +173,7 @@ public class XhyServer {
         return req.base + path;
     }
 
-    /** Serves a file under the path, e.g. "/hzz_file/apk/app.apk". */
+    /** Serves a file under the path, e.g. "/hzz_file/apk/app.apk", or a page under its path and query. */
     public void serveFile(String path, byte[] bytes) {
         files.put(path, bytes);
     }
@@ -183,9 +183,14 @@ public class XhyServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            byte[] file = files.get(path);
+            String query = ex.getRequestURI().getQuery();
+            byte[] file = query == null ? null : files.get(path + "?" + query); // a page served for its query
+            if (file == null) {
+                file = files.get(path);
+            }
             if (file != null) {
-                send(ex, 200, "application/octet-stream", file);
+                boolean page = path.endsWith(".html") || path.endsWith(".jsp");
+                send(ex, 200, page ? "text/html;charset=utf-8" : "application/octet-stream", file);
                 return;
             }
             Req req = parse(ex);

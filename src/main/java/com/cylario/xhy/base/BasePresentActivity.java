@@ -98,6 +98,12 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 						context.startActivity(mIntent1);
 						LogUtil.printE("屏幕锁屏界面", "打开锁屏界面3");
 						Const.HasOpenScrAct = true;
+						// The page shows the patrol's time and distance from TimeThread's ticks; one
+						// thread serves every later opening.
+						if (!timeThreadStarted) {
+							timeThreadStarted = true;
+							new TimeThread().start();
+						}
 					}
 
 				}
@@ -212,6 +218,8 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 		}
 		super.onDestroy();
 	}
+
+	private static boolean timeThreadStarted = false;
 
 	/**
 	 * Sends message 1 to mHandler once a second forever; an interrupt is only printed, so the loop

@@ -173,6 +173,19 @@ public class ContactsJobsTest extends AppTestCase {
         ListView found = search.findViewById(R.id.listView);
         until("the found staff", () -> found.getAdapter().getCount() == 1);
         assertEquals("何河办", text(found.getAdapter().getView(0, null, found), R.id.user_name));
+
+        city.findViewById(R.id.xheader).findViewById(R.id.toolbar_title).performClick();
+        View picker = picker();
+        find(picker, NumberPicker.class).get(1).setValue(2);
+        find(picker, android.widget.Button.class).get(0).performClick();
+        ListView chiefs = city.findViewById(R.id.listview);
+        until("the town's chiefs", () -> chiefs.getAdapter().getCount() == 3);
+        assertEquals("清河区-西坡镇", title(city));
+        WorkContactRiverActivity town = open(city, R.id.lin_work, WorkContactRiverActivity.class);
+        ListView townOffice = town.findViewById(R.id.listview);
+        until("the town's office", () -> townOffice.getAdapter() != null);
+        assertEquals(1, townOffice.getAdapter().getCount());
+        assertEquals("宋西办", text(townOffice.getAdapter().getView(0, null, townOffice), R.id.user_name));
     }
 
     @Test

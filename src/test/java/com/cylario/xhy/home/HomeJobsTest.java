@@ -156,6 +156,8 @@ public class HomeJobsTest extends HomeTestCase {
         task.put("starttime", "2024-06-20 08:00:00");
         task.put("riverType", "1");
         task.put("hdbm", "R001-01");
+        task.put("zongtime", "3725");
+        task.put("zonglength", "1234.5");
         task.put("userPosition", new JSONArray());
         server.list("tasks").add(task);
         try {
@@ -169,6 +171,8 @@ public class HomeJobsTest extends HomeTestCase {
 
             ScreenOffActivity page = start(ScreenOffActivity.class, lock);
             assertEquals("正在巡查", text(page, R.id.tv_status));
+            waitFor("the patrol's distance", () -> "1234.50".equals(text(page, R.id.dis)));
+            assertEquals("01:02:05", text(page, R.id.times));
             swipeRight(page);
             assertTrue(page.isFinishing());
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

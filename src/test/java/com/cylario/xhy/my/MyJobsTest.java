@@ -167,10 +167,12 @@ public class MyJobsTest extends AppTestCase {
             newest.findViewById(R.id.msg_lay).performClick();
             Intent event = nextStarted("the event detail");
             assertEquals(EventDetailActivity.class.getName(), event.getComponent().getClassName());
-            assertEquals("ev4", event.getExtras().getCharSequence("id").toString());
+            assertEquals("E013", event.getExtras().getCharSequence("id").toString());
             assertEquals("Message", event.getStringExtra("flag"));
             assertTrue(event.getBooleanExtra("toprocess", false));
             assertFalse(event.getBooleanExtra("fromxhy", true));
+            EventDetailActivity shown = start(EventDetailActivity.class, event);
+            waitFor("the event", () -> "东岭镇桥下岸坡垃圾未清".equals(text(shown, R.id.tv_event_content)));
         } finally {
             restoreReadFlags(read);
         }

@@ -117,7 +117,7 @@ public class RiverJobsTest extends AppTestCase {
         assertEquals(MapSelectActivity.class.getName(), menu(reservoir, 0).getComponent().getClassName());
         Intent regimen = menu(reservoir, 1);
         assertEquals(SsjcSqActivity.class.getName(), regimen.getComponent().getClassName());
-        assertEquals("SK_L001", regimen.getStringExtra("bm"));
+        assertEquals("SK01", regimen.getStringExtra("bm"));
     }
 
     @Test
@@ -152,6 +152,18 @@ public class RiverJobsTest extends AppTestCase {
         for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; idleFor(50)) {
             assertNotEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void approvalTabLoadsTheDocumentPageTheServerHolds() throws Exception {
+        RiverInfoActivity info = start(RiverInfoActivity.class, riverInfo("R001", "清水河"));
+        click(info, R.id.tv_menu_yhyc);
+        click(info, R.id.tv_yhyc_tab8);
+        String url = shadowOf((WebView) info.findViewById(R.id.wv_pifu)).getLastLoadedUrl();
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html.contains("关于清河区一河一策实施方案的批复"));
     }
 
     @Test

@@ -267,10 +267,7 @@ public class WorkJobsTest extends WorkTestCase {
     @Test
     public void handlingHandsOnToThePersonsPickedInTheList() throws Exception {
         nextStepsServed();
-        JSONObject reach = JSONObject.parseObject("{\"hdbm\":\"T16-01\",\"hdmc\":\"清水河试验段\",\"rvcd\":\"R001\",\"rvnm\":\"清水河\","
-                + "\"xzqh\":\"370781001000\",\"chiefs\":[\"u1\",\"u2\",\"u3\"],\"patrols\":[]}");
-        server.list("reaches").add(reach);
-        JSONObject event = newEvent("T1601", "u5", "u1", "0", "T16-01");
+        JSONObject event = newEvent("T1601", "u5", "u1", "0", "R003-02"); // the seed reach of two town chiefs
         try {
             EventDetailActivity detail = todoDetail();
             click(detail, R.id.tv_operate);
@@ -288,16 +285,15 @@ public class WorkJobsTest extends WorkTestCase {
             persons.findViewById(R.id.toolbar_right_txt).performClick();
             shadowOf(update).receiveResult(pick, shadowOf(persons).getResultCode(), shadowOf(persons).getResultIntent());
 
-            assertEquals("张西坡(村级河长)", text(row(steps, 0), R.id.tv_step_person));
+            assertEquals("黄东岭(镇级副河长)", text(row(steps, 0), R.id.tv_step_person));
 
-            ((TextView) update.findViewById(R.id.et_opinion)).setText("请村级河长核实");
+            ((TextView) update.findViewById(R.id.et_opinion)).setText("请镇级副河长核实");
             click(update, R.id.btn_submit);
             waitForDialog("交办成功");
             assertEquals("1", event.getString("status"));
-            assertEquals("u3", event.getString("sprid"));
+            assertEquals("u12", event.getString("sprid"));
         } finally {
             server.list("events").remove(event);
-            server.list("reaches").remove(reach);
         }
     }
 

@@ -158,6 +158,7 @@ public class XhyJobsTest extends AppTestCase {
         try {
             waitForDialog("成功");
             assertEquals("u8", stored.getString("userid"));
+            assertEquals("qsl001", stored.getString("username"));
             assertEquals("R001-01", stored.getString("hdbm"));
             assertEquals("乱占-围垦河道", stored.getString("wtlxmc"));
             assertTrue(stored.getString("photo").startsWith("http://"));

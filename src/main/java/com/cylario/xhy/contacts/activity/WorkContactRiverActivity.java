@@ -22,6 +22,7 @@ import com.cylario.xhy.contacts.presenter.CurrentCityContactPresent;
 import com.cylario.xhy.contacts.vo.CityChooseBean;
 import com.cylario.xhy.contacts.vo.CurrentCityContactbean;
 import com.cylario.xhy.util.DialogUtil;
+import com.cylario.xhy.util.StringUtil;
 import com.cylario.xhy.widget.XHeader;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
@@ -50,6 +51,7 @@ public class WorkContactRiverActivity extends BasePresentActivity<CurrentCityCon
 
     private Context context;
     private Unbinder unbinder;
+    private String xzqh = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +67,11 @@ public class WorkContactRiverActivity extends BasePresentActivity<CurrentCityCon
         xheader.setLeftAsBack(R.drawable.nav_icon_back);
         setPtr();
         showProgress();
+        // The region the directory shows, handed in by its office row; without one the user's own.
+        CurrentCityContactbean region = (CurrentCityContactbean) getIntent().getSerializableExtra("data");
+        xzqh = region == null ? "" : StringUtil.setNulltonullstr(region.xzqh);
         // The same arguments are sent again by the retry listener in tryAgain.
-        getPresenter().getCurrentCityContact("","","currentcitycontact");
+        getPresenter().getCurrentCityContact(xzqh,"","currentcitycontact");
     }
 
     public void setPtr() {
@@ -146,7 +151,7 @@ public class WorkContactRiverActivity extends BasePresentActivity<CurrentCityCon
             public void onClick(View v) {
                 multiview.setState(MultiStateView.ContentState.CONTENT);
                 showProgress();
-                getPresenter().getCurrentCityContact("","","currentcitycontact");
+                getPresenter().getCurrentCityContact(xzqh,"","currentcitycontact");
             }
         });
     }

@@ -343,6 +343,9 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!(boolean) SPUtil.get(MyApplication.get(), "UPDATA", true)) {
+                    return; // 设置中关闭了自动检查更新
+                }
                 getPresenter().getVersion(Const.userBean.flag);
                 String versionurl = ApiConfig.BASEIP + "hzz_file/apk/qzhzsyshzgd.apk";
                 UpdateManager updateManager = UpdateManager.getUpdateManage(context, versionurl, "examplevendor", new UpdateManager.CancleListener() {

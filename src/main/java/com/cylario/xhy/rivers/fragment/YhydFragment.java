@@ -729,13 +729,17 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
     private void loadWeb(String url) {
         webUrl = url;
         if (TextUtils.isEmpty(url)){
+            if (clickIndex != 0) {
+                return; // another tab was chosen before the answer came: the intro tab shows it later
+            }
             webMain.setVisibility(View.GONE);
             layBasicinfo.setVisibility(View.GONE);
             layBasic.setVisibility(View.VISIBLE);
             layEmptyview.setVisibility(View.VISIBLE);
             errorTitle.setText("暂无河流概况信息");
         }else {
-            webMain.setVisibility(View.VISIBLE);
+            // only while the intro tab is chosen: a late answer leaves the chosen tab's list in view
+            webMain.setVisibility(clickIndex == 0 ? View.VISIBLE : View.GONE);
             SlowlyProgressBar slowlyProgressBar = new SlowlyProgressBar(webTview,
                     getActivity().getWindowManager().getDefaultDisplay().getWidth()).setViewHeight(2);
             WebSettings webSettings = webview.getSettings();

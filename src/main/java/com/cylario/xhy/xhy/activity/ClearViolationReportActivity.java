@@ -469,7 +469,7 @@ public class ClearViolationReportActivity extends BasePresentActivity<PutClearPr
         myParams.put("userDevBean.deviceid", Const.deviceId);
         myParams.put("userDevBean.telphone", userid);
         myParams.put("qslInfo.userid", userid);
-        myParams.put("qslInfo.username", (String) SPUtil.get(MyApplication.get(), "username", ""));
+        myParams.put("qslInfo.username", (String) SPUtil.get(MyApplication.get(), "USENAME", ""));
         myParams.put("qslInfo.userphone", (String) SPUtil.get(MyApplication.get(), "USERPHONE", ""));
         myParams.put("qslInfo.rvcd", rvcd);
         myParams.put("qslInfo.rvnm", rvnm);
@@ -548,7 +548,7 @@ public class ClearViolationReportActivity extends BasePresentActivity<PutClearPr
             startSerivce(data);
             return;
         }
-        String username = (String) SPUtil.get(MyApplication.get(), "username", "");
+        String username = (String) SPUtil.get(MyApplication.get(), "USENAME", "");
         String userphone = (String) SPUtil.get(MyApplication.get(), "USERPHONE", "");
         ApiService.saveClearEventsToDB(username, userphone, data.riverlx, data.hdbm, data.hdmc,
                 data.riverCode, data.riverName, data.datatime, userid, data.eventname, data.eventtype,

@@ -142,6 +142,9 @@ public class MainActivity extends BasePresentActivity<MyriverPresent> implements
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!(boolean) SPUtil.get(MyApplication.get(), "UPDATA", true)) {
+                    return; // 设置中关闭了自动检查更新
+                }
                 getPresenter().getVersion(Const.userBean.flag);
                 final String versionurl=ApiConfig.BASEIP + "hzz_file/apk/app.apk";
                 UpdateManager updateManager = UpdateManager.getUpdateManage(context, versionurl, "cylario", new UpdateManager.CancleListener() {
