@@ -79,13 +79,13 @@ public class HomeJobsTest extends HomeTestCase {
     @Test
     public void homeTabShowsNewsWarningsCountersNoticesAndRiverCards() {
         MainActivity main = home("hz001");
+        int open = count("events", e -> Arrays.asList(e.getString("sprid").split(",")).contains("u1") && !"2".equals(e.getString("status")));
+        // the tab's requests go out together and are answered in any order
+        waitFor("the news, warnings, counters and notice", () -> "全面推行河长制工作推进会召开".equals(text(main, R.id.tv_title))
+                && "东岭雨量站1小时雨量52.5mm".equals(((TextView) ((TextSwitcher) main.findViewById(R.id.autoTextView)).getCurrentView()).getText().toString())
+                && String.valueOf(open).equals(text(main, R.id.tv_dbsx_num)) && !"".equals(SPUtil.get(app, "eventnotice", "")));
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_home)).getChildAt(0);
         assertEquals(5, banner.getAdapter().getCount());
-        assertEquals("全面推行河长制工作推进会召开", text(main, R.id.tv_title));
-        assertEquals("东岭雨量站1小时雨量52.5mm",
-                ((TextView) ((TextSwitcher) main.findViewById(R.id.autoTextView)).getCurrentView()).getText().toString());
-        int open = count("events", e -> Arrays.asList(e.getString("sprid").split(",")).contains("u1") && !"2".equals(e.getString("status")));
-        assertEquals(String.valueOf(open), text(main, R.id.tv_dbsx_num));
         assertEquals(String.valueOf(count("events", e -> Arrays.asList(e.getString("sprid").split(",")).contains("u1"))),
                 text(main, R.id.tv_wdrw_num));
         assertEquals(String.valueOf(count("events", e -> "u1".equals(e.getString("reporterid")))), text(main, R.id.tv_sjsb_num));

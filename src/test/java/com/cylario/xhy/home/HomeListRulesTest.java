@@ -56,8 +56,9 @@ public class HomeListRulesTest extends HomeTestCase {
     @Test
     public void emptyListsShowTheirEmptyState() {
         MainActivity main = home("hz003");
-        assertEquals(View.VISIBLE, main.findViewById(R.id.no_warn).getVisibility());
-        assertEquals("村级河湖", text(main, R.id.tv_specriver));
+        // the home tab's answers come in their own time: the rivers and the warnings after the ranking
+        waitFor("the chief's rivers", () -> "村级河湖".equals(text(main, R.id.tv_specriver)));
+        waitFor("no warnings", () -> main.findViewById(R.id.no_warn).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.autoTextView).performClick();
         WarnInfoListActivity warnings = start(WarnInfoListActivity.class, nextStarted("the warning list"));
         MultiStateView state = warnings.findViewById(R.id.multiview);
@@ -108,8 +109,8 @@ public class HomeListRulesTest extends HomeTestCase {
     @Test
     public void riverCardsSeparateTheChiefsWatersFromTheOthers() {
         MainActivity main = home("hz002");
+        waitFor("the river cards", () -> "我的河湖(4)".equals(text(main, R.id.tv_myriver)));
         assertEquals(View.GONE, main.findViewById(R.id.btn_task).getVisibility());
-        assertEquals("我的河湖(4)", text(main, R.id.tv_myriver));
         click(main, R.id.tv_otherriver);
         CustomViewPager cards = main.findViewById(R.id.riverviewpager);
         assertEquals(1, cards.getCurrentItem());
