@@ -346,7 +346,7 @@ public class Const {
 
     //获取音频资源时长
     public static double getMediaDur(String url) {
-        // A failed setDataSource or prepare is only logged, and getDuration is still called. The
+        // A failed setDataSource or prepare is logged and 0 is returned. The
         // value is in milliseconds. The player is released on every path.
         MediaPlayer mp = new MediaPlayer();
         try {
@@ -354,8 +354,12 @@ public class Const {
             mp.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
+            return 0;
         } catch (Exception e) {
             e.printStackTrace();
+            mp.release();
+            return 0;
         }
         double dur = mp.getDuration();
         LogUtil.printV("ACETEST", "### duration: " + dur);
