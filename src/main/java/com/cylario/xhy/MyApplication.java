@@ -26,7 +26,9 @@ import com.hik.mcrsdk.MCRSDK;
 import com.hik.mcrsdk.rtsp.RtspClient;
 import com.hikvision.vmsnetsdk.VMSNetSDK;
 import com.mob.MobApplication;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -37,6 +39,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Set;
 
 public class MyApplication extends MobApplication {
@@ -57,6 +60,7 @@ public class MyApplication extends MobApplication {
     public void onCreate() {
         super.onCreate();
         _instance = (MyApplication) getApplicationContext();
+        registerActivityCallbacks();
 
         Handler handler = new Handler();
         // initData runs about 1 s after onCreate on the main thread. Until then JPush,
@@ -97,7 +101,9 @@ public class MyApplication extends MobApplication {
         // Registers the shared Const listener, so call records are appended for the life of the
         // process.
         mTelephonyManager.listen(Const.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
 
+    private void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
 
@@ -265,6 +271,12 @@ public class MyApplication extends MobApplication {
         int memCacheSize = 1024 * 1024 * memClass / 8;
 
         File cacheDir = new File(Environment.getExternalStorageDirectory().getPath() + "/xunhe/cache");
+        DiskCache diskCache;
+        try {
+            diskCache = new LruDiskCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024);
+        } catch (IOException e) {
+            diskCache = new UnlimitedDiskCache(cacheDir);
+        }
 
         // LIFO loads the most recently requested image first. The downloader uses a 5 s connect
         // timeout and a 30 s read timeout. Thread priority is NORM_PRIORITY-2, which is 3.
@@ -277,7 +289,7 @@ public class MyApplication extends MobApplication {
                 .memoryCacheSize(memCacheSize)
                 .diskCacheSize(50 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .diskCache(new UnlimitedDiskCache(cacheDir))//自定义缓存路径
+                .diskCache(diskCache)//自定义缓存路径
                 .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000)) // 超时设置30s
                 .defaultDisplayImageOptions(options)
                 .build();
