@@ -99,7 +99,7 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 						LogUtil.printE("屏幕锁屏界面", "打开锁屏界面3");
 						Const.HasOpenScrAct = true;
 						// The page shows the patrol's time and distance from TimeThread's ticks; one
-						// thread serves every later opening.
+						// thread serves every later opening while the track is recorded.
 						if (!timeThreadStarted) {
 							timeThreadStarted = true;
 							new TimeThread().start();
@@ -222,14 +222,14 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 	private static boolean timeThreadStarted = false;
 
 	/**
-	 * Sends message 1 to mHandler once a second forever; an interrupt is only printed, so the loop
-	 * never ends.
+	 * Sends message 1 to mHandler once a second while a track is recorded; an interrupt is only
+	 * printed. When recording ends the thread stops and a later screen-off starts a new one.
 	 */
 	private class TimeThread extends Thread {
 
 		@Override
 		public void run() {
-			while (true) {
+			while (Const.IsRecordTrack) {
 				try {
 					Thread.sleep(1000);// 线程暂停1秒，单位毫秒
 					Message message = new Message();
@@ -239,6 +239,7 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 					e.printStackTrace();
 				}
 			}
+			timeThreadStarted = false;
 		}
 	}
 
@@ -285,6 +286,7 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 
 	public void finishActivity(Class<?> cls) {
 		Activity activity = null;
+		List<Activity> finished = new ArrayList<>();
 		// Finishes every live tracked activity whose class is exactly cls; subclasses do not
 		// match.
 		for (Map.Entry<String, SoftReference<Activity>> entry : manager.taskMap.entrySet()) {
@@ -292,10 +294,11 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 			activity = activityReference.get();
 			if (activity != null && activity.getClass().equals(cls)) {
 				activity.finish();
+				finished.add(activity);
 			}
 		}
-		if (activity != null)
-			manager.removeActivity(activity);
+		for (Activity finishedActivity : finished)
+			manager.removeActivity(finishedActivity);
 	}
 
 	public void startSerivce(OffLineEvent data){
@@ -329,8 +332,8 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 					videoPathsNew.add(currentOutputVideoPath);
 					// The compressed file replaces the whole video list. Status "0" saves an
 					// event, "2" saves a cleanup event, anything else uploads the edited event. A
-					// null status throws here and the catch below swallows it, so nothing is
-					// saved.
+					// null status throws here and the catch below tells the user that nothing
+					// is saved.
 					data.videoPaths = videoPathsNew;
 					if(data.status.equals("0")){
 						saveDbData(data);
@@ -341,12 +344,25 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 					}
 				} catch (Throwable throwable) {
 					throwable.printStackTrace();
+					showToast("事件保存失败");
 				}
 			}
 			@Override
 			public void onFail() {
-				// On failure the event is neither saved nor uploaded.
+				// On failure the event is saved or uploaded with its original video.
 				LogUtil.printE("失败压缩时间",""+System.currentTimeMillis());
+				try {
+					if(data.status.equals("0")){
+						saveDbData(data);
+					}else if(data.status.equals("2")){
+						saveClearDbData(data);
+					}else{
+						uploadChangeVideo(data);
+					}
+				} catch (Throwable throwable) {
+					throwable.printStackTrace();
+					showToast("事件保存失败");
+				}
 			}
 			@Override
 			public void onProgress(float percent) {
