@@ -95,9 +95,12 @@ public class ContactRiverDetailActivity extends BasePresentActivity<ContactDetai
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh needs the id from the "id" extra. Without it, the refresh is ended at
                 // once so the header does not keep spinning.
-                if (!TextUtils.isEmpty(userid))
-                    getPresenter().getDetailResult("persion", userid);
-                else {
+                if (!TextUtils.isEmpty(userid)) {
+                    if (getIntent().hasExtra("sk"))
+                        getPresenter().getSkDetailResult("persion", userid);
+                    else
+                        getPresenter().getDetailResult("persion", userid);
+                } else {
                     showToast("获取失败");
                     storeHousePtrFrame.refreshComplete();
                 }
