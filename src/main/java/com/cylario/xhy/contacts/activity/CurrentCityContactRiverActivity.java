@@ -218,14 +218,15 @@ public class CurrentCityContactRiverActivity extends BasePresentActivity<Current
 
     /**
      * Both targets read contactBean, which is set only by setContactData after a successful
-     * result.
+     * result. Before one the search falls back to selxzqh and the office screen to the user's own
+     * region.
      */
     @OnClick({R.id.lin_work, R.id.lay_tosearch})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lay_tosearch:
                 Intent search = new Intent(context, ContactSearchActivity.class);
-                search.putExtra("xzqh", StringUtil.setNulltonullstr(contactBean.xzqh));
+                search.putExtra("xzqh", StringUtil.setNulltonullstr(contactBean == null ? selxzqh : contactBean.xzqh));
                 startActivity(search);
                 break;
 
