@@ -81,6 +81,7 @@ public class LakeContactActivity extends BasePresentActivity<SkContactPresent> i
      * arrived.
      */
     boolean noMoreData = false;
+    private CharSequence moreText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class LakeContactActivity extends BasePresentActivity<SkContactPresent> i
         listview.addFooterView(footView);
         loading = (RelativeLayout) footView.findViewById(R.id.loadmore_lay);
         more = (TextView) footView.findViewById(R.id.more);
+        moreText = more.getText();
         progressBar = (ProgressBar) footView.findViewById(R.id.progress_bar);
         loading.setVisibility(View.GONE);
         listview.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -170,6 +172,8 @@ public class LakeContactActivity extends BasePresentActivity<SkContactPresent> i
 
     //加载更多
     private void loadData() {
+        more.setText(moreText);
+        progressBar.setVisibility(View.VISIBLE);
         loading.setVisibility(View.VISIBLE);
         getPresenter().getSkResult(Const.deviceId, "" + page, "sk");
     }
