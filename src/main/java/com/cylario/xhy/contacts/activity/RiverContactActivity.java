@@ -145,6 +145,9 @@ public class RiverContactActivity extends BasePresentActivity<RiverContactPresen
         username.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (firstVisibleGroupPos >= list.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, ContactRiverDetailActivity.class);
                 intent.putExtra("id", id);
                 // The name is read from list when clicked, not when the header was updated.
