@@ -149,6 +149,9 @@ public class RiverContactSecondActivity extends BasePresentActivity<RiverContact
         username.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (firstVisibleGroupPos >= list.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, ContactRiverDetailActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("tel", tel);
