@@ -153,7 +153,7 @@ public class RiverContactThirdActivity extends BasePresentActivity<RiverContactP
             public void onClick(View v) {
                 Intent intent = new Intent(context, ContactRiverDetailActivity.class);
                 intent.putExtra("id", id);
-                intent.putExtra("name",list.get(firstVisibleGroupPos).chiefnameOne);
+                intent.putExtra("name", firstVisibleGroupPos < list.size() ? list.get(firstVisibleGroupPos).chiefnameOne : ((TextView) v).getText().toString());
                 intent.putExtra("tel", tel);
                 startActivity(intent);
             }
