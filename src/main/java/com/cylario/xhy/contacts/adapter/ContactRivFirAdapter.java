@@ -146,6 +146,10 @@ public class ContactRivFirAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Nothing is dialled until the dialog is confirmed. ACTION_DIAL only opens the
                 // dialer with the number filled in; the user still places the call.
+                if (TextUtils.isEmpty(StringUtil.setNulltonullstr(dataEntity.telphoneOne))) {
+                    ((BasePresentActivity) context).showToast("暂无联系方式");
+                    return;
+                }
                 DialogUtil.showNoticeDialog(context, "拨打电话:\n" + dataEntity.telphoneOne, new ITipDialogListener() {
                     @Override
                     public void confirm(View v) {
