@@ -90,8 +90,8 @@ public class SkContactAdapter extends BaseListAdapter<SkContactBean.ContactListB
             // The three split arrays are matched by index, so the i-th name pairs with the i-th id
             // and phone. The loop runs over the names.
             final String[] usernames = StringUtil.setNulltonullstr(list.get(Position).contactName).split(",");
-            final String[] ids = StringUtil.setNulltonullstr(list.get(Position).contactId).split(",");
-            final String[] phones = StringUtil.setNulltonullstr(list.get(Position).contactTel).split(",");
+            final String[] ids = StringUtil.setNulltonullstr(list.get(Position).contactId).split(",", -1);
+            final String[] phones = StringUtil.setNulltonullstr(list.get(Position).contactTel).split(",", -1);
             for (int i = 0; i < usernames.length; i++) {
                 // This final copy of i lets the anonymous listeners capture the index.
                 final int finalI = i;
