@@ -168,9 +168,9 @@ public class HzpmListActivity extends BasePresentActivity<HzpmPresent> implement
             setData(data.rows);
         }
         adapter.setList(myList);
-        // This runs after the status branches. With an empty list, this text and the hidden retry
-        // replace whatever tryAgain set.
-        if(myList.size()==0){
+        // This runs after the status branches. With an empty list and no error status, this text
+        // and the hidden retry are shown.
+        if(myList.size()==0 && !data.status.equals("0")){
             multiview.setState(MultiStateView.ContentState.ERROR_GENERAL);
             multiview.setCustomErrorString("暂无数据");
             multiview.setCustomReTryVisible(View.GONE);
@@ -212,6 +212,7 @@ public class HzpmListActivity extends BasePresentActivity<HzpmPresent> implement
     private void tryAgain(String error) {
         multiview.setState(MultiStateView.ContentState.ERROR_GENERAL);
         multiview.setCustomErrorString(error);
+        multiview.setCustomReTryVisible(View.VISIBLE);
         // Retry repeats the refresh path: page 1, and the list is replaced on success.
         multiview.setOnTapToRetryClickListener(new View.OnClickListener() {
             @Override
