@@ -96,6 +96,7 @@ public class KhfxActivity extends BasePresentActivity<KhfxPresent> implements IK
      * Stays "" when the hzid extra is absent, and "" is still sent to both requests.
      */
     private String userId = "";
+    private Handler scoreHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,8 +131,8 @@ public class KhfxActivity extends BasePresentActivity<KhfxPresent> implements IK
         getPresenter().getXhdResult(userId,"khfx");
         // The score request goes out 500 ms after the first one. Both responses call
         // dismissProgress, so whichever arrives first hides the dialog. The Handler posts to the
-        // main looper and holds this activity until the runnable runs.
-        new Handler().postDelayed(new Runnable() {
+        // main looper and holds this activity until the runnable runs or onDestroy removes it.
+        scoreHandler.postDelayed(new Runnable() {
             public void run() {
                 getPresenter().getScoreResult(userId,"score");
             }
@@ -375,6 +376,7 @@ public class KhfxActivity extends BasePresentActivity<KhfxPresent> implements IK
             set3.setValues(leaderAssesEntrys);
             ((LineData) mChart.getData()).notifyDataChanged();
             mChart.notifyDataSetChanged();
+            mChart.invalidate();
 
         } else {
             // create a dataset and give it a type
@@ -406,6 +408,7 @@ public class KhfxActivity extends BasePresentActivity<KhfxPresent> implements IK
 
             // set data
             mChart.setData(data);
+            mChart.invalidate();
 
         }
     }
@@ -428,6 +431,7 @@ public class KhfxActivity extends BasePresentActivity<KhfxPresent> implements IK
 
     @Override
     protected void onDestroy() {
+        scoreHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroy();
     }
