@@ -59,6 +59,7 @@ public class ScreenOffActivity extends Activity {
     private Unbinder unbinder;
     private Context context;
     private GestureDetector gestureDetector;
+    private TimeThread timeThread;
     private final int RIGHT = 0;
     private final int LEFT = 1;
 
@@ -80,7 +81,8 @@ public class ScreenOffActivity extends Activity {
     }
 
     private void initView() {
-        new TimeThread().start();
+        timeThread = new TimeThread();
+        timeThread.start();
         gestureDetector = new GestureDetector(context, onGestureListener);
         if (Const.IsRecordTrack) {
             tvStatus.setText("正在巡查");
@@ -125,6 +127,7 @@ public class ScreenOffActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        timeThread.interrupt();
         EventBus.getDefault().unregister(context);
         unbinder.unbind();
         super.onDestroy();
@@ -210,6 +213,7 @@ public class ScreenOffActivity extends Activity {
                     mHandler.sendMessage(msg);// 每隔1秒发送一个msg给mHandler
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
