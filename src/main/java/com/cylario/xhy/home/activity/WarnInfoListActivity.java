@@ -181,9 +181,9 @@ public class WarnInfoListActivity extends BasePresentActivity<WarnListPresent> i
             setHeaderRight(data.totalRows);
             setData(data.rows);
         }
-        // Runs after every branch, so an error or empty result with nothing shown falls back to
-        // the empty state.
-        if (mlist.size() == 0) {
+        // Runs after every branch except status "0", which keeps tryAgain's message and retry; an
+        // empty result with nothing shown falls back to the empty state.
+        if (mlist.size() == 0 && !data.status.equals("0")) {
             multiview.setState(MultiStateView.ContentState.ERROR_GENERAL);
             multiview.setCustomErrorString("暂无数据");
             multiview.setCustomReTryVisible(View.GONE);
