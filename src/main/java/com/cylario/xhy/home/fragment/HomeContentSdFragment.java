@@ -635,7 +635,9 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
                 }
             }
         };
-        handler.postDelayed(runable, 0);
+        if (!arrList.isEmpty()) {
+            handler.postDelayed(runable, 0);
+        }
     }
 
     @Override
@@ -829,6 +831,7 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacks(runable);
         unbinder.unbind();
         super.onDestroyView();
     }
