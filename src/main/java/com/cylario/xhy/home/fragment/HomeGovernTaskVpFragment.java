@@ -69,6 +69,9 @@ public class HomeGovernTaskVpFragment extends BasePresentFragment {
     }
 
     private void initZlrw() {
+        if (data == null) {
+            return;
+        }
         if (rvnm != null) {
             rvnm.setText(StringUtil.setNulltostr(data.rvnm));
         }
