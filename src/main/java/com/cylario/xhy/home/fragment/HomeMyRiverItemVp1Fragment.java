@@ -69,14 +69,15 @@ public class HomeMyRiverItemVp1Fragment extends BasePresentFragment<DmPresent> i
     private int size = 0;
 
     /**
-     * Everything the page needs goes into the arguments. fragmentID is the page's position and
+     * Everything except the pager goes into the arguments; the pager is kept in a field, as it
+     * cannot be restored from saved state. fragmentID is the page's position and
      * size is the page count, and both decide which arrows are shown.
      */
     public static HomeMyRiverItemVp1Fragment newInstance(HomeRiverBean.MyListBean data, CustomViewPager vp, int fragmentID, int size) {
         HomeMyRiverItemVp1Fragment f = new HomeMyRiverItemVp1Fragment();
         Bundle bdl = new Bundle();
         bdl.putSerializable("data", data);
-        bdl.putSerializable("viewpager", vp);
+        f.vp = vp;
         bdl.putInt("fragmentID", fragmentID);
         bdl.putInt("size", size);
         f.setArguments(bdl);
@@ -90,7 +91,6 @@ public class HomeMyRiverItemVp1Fragment extends BasePresentFragment<DmPresent> i
         fragmentID = getArguments().getInt("fragmentID");
         size = getArguments().getInt("size");
         data = (HomeRiverBean.MyListBean) getArguments().getSerializable("data");
-        vp = (CustomViewPager) getArguments().getSerializable("viewpager");
 
         super.onCreate(savedInstanceState);
     }
@@ -99,6 +99,9 @@ public class HomeMyRiverItemVp1Fragment extends BasePresentFragment<DmPresent> i
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.home_goodriv_item_lay, container, false);
         ButterKnife.bind(this, view);
+        if (vp == null && container instanceof CustomViewPager) {
+            vp = (CustomViewPager) container;
+        }
         // Registers this page's view with the pager under its position. getResult repeats this
         // once the list content has changed.
         vp.setObjectForPosition(view, fragmentID);
