@@ -72,13 +72,13 @@ public class HomeMyRiverItemVp2Fragment extends BasePresentFragment<DmPresent> i
 
     /**
      * id is this page's index and size the page count; both decide which arrows are hidden. The
-     * pager is stored as Serializable, so CustomViewPager must implement it.
+     * pager is kept in a field rather than in the arguments.
      */
     public static HomeMyRiverItemVp2Fragment newInstance(HomeRiverBean.QtListBean datas, CustomViewPager vp, int id,int size) {
         HomeMyRiverItemVp2Fragment f = new HomeMyRiverItemVp2Fragment();
         Bundle bdl = new Bundle();
         bdl.putSerializable("data", datas);
-        bdl.putSerializable("viewpager", vp);
+        f.vp = vp;
         bdl.putInt("fragmentID", id);
         bdl.putInt("size", size);
         f.setArguments(bdl);
@@ -92,7 +92,6 @@ public class HomeMyRiverItemVp2Fragment extends BasePresentFragment<DmPresent> i
         fragmentID = getArguments().getInt("fragmentID");
         size = getArguments().getInt("size");
         data = (HomeRiverBean.QtListBean) (getArguments().getSerializable("data"));
-        vp = (CustomViewPager) getArguments().getSerializable("viewpager");
         super.onCreate(savedInstanceState);
     }
 
@@ -101,6 +100,9 @@ public class HomeMyRiverItemVp2Fragment extends BasePresentFragment<DmPresent> i
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.home_goodriv_item_lay, container, false);
         ButterKnife.bind(this, view);
+        if (vp == null && container instanceof CustomViewPager) {
+            vp = (CustomViewPager) container;
+        }
         // Registers this page's root with the pager for its index. This is repeated in getResult
         // once the list is filled.
         vp.setObjectForPosition(view, fragmentID);
