@@ -14,9 +14,6 @@ import java.util.Map;
  * ViewPager whose swiping can be switched off (setScanScroll) and whose height follows the page
  * shown: each page registers its root view with setObjectForPosition, and resetHeight(position)
  * makes the pager as tall as that page's content, so it can sit inside a ScrollView.
- * <p>
- * Pages hand the pager on in fragment arguments (putSerializable), hence Serializable. Its own
- * fields are transient, so writing the arguments out does not try to serialize the views.
  */
 public class CustomViewPager extends ViewPager implements Serializable {
 

@@ -54,7 +54,7 @@ public class HomeMyRiverVpFragment extends BasePresentFragment {
         Bundle bdl = new Bundle();
         bdl.putSerializable("data", datas);
         bdl.putString("type", type);
-        bdl.putSerializable("viewpager", vp);
+        f.vp = vp;
         bdl.putInt("fragmentID", id);
         f.setArguments(bdl);
         return f;
@@ -66,7 +66,6 @@ public class HomeMyRiverVpFragment extends BasePresentFragment {
         // type must not be null, because initData calls equals on it.
         type = getArguments().getString("type");
         data = (HomeRiverBean) (getArguments().getSerializable("data"));
-        vp = (CustomViewPager) getArguments().getSerializable("viewpager");
         super.onCreate(savedInstanceState);
     }
 
@@ -75,6 +74,10 @@ public class HomeMyRiverVpFragment extends BasePresentFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.home_goodriv_lay, container, false);
         ButterKnife.bind(this, view);
+        // After a restore the outer pager is not handed in again; it is the container of this page.
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+        }
         vp.setObjectForPosition(view, fragmentID);
         initData();
         return view;
