@@ -62,6 +62,7 @@ public class LoginActivity extends BasePresentActivity<LoginPresent> implements 
     private Unbinder unbinder;
     private Context context;
     private String[] usernames;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class LoginActivity extends BasePresentActivity<LoginPresent> implements 
         unbinder = ButterKnife.bind(this);
         context = LoginActivity.this;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initAccount();
@@ -393,6 +394,9 @@ public class LoginActivity extends BasePresentActivity<LoginPresent> implements 
      */
     private boolean isHasUser() {
         String account = autoTxtAccount.getText().toString().trim();
+        if (usernames == null) {
+            usernames = ((String) SPUtil.get(MyApplication.get(), "Alluser", "")).split(";");
+        }
         for (int i = 0; i < usernames.length; i++) {
             if (usernames[i].equals(account)) {
                 return true;
@@ -416,6 +420,7 @@ public class LoginActivity extends BasePresentActivity<LoginPresent> implements 
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroy();
     }
