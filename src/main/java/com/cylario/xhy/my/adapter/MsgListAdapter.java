@@ -55,8 +55,7 @@ public class MsgListAdapter extends BaseListAdapter<MsgListResult.RowsEntity> {
 
         String msg_time= DateUtil.dateToStrShort(DateUtil.strToDateLong(result.messageTime));
 
-        // Only "事件消息" and "系统消息" change visibility. Any other type leaves whatever a recycled row
-        // had before.
+        // "事件消息" shows the event fields. Every other type hides them, as "系统消息" does.
         if(StringUtil.setNulltostr(result.messageType).equals("事件消息")){
             holder.msgTypeTxt1.setText(result.messageType);
             holder.msgEventStatus.setText("进度有更新");
@@ -66,7 +65,7 @@ public class MsgListAdapter extends BaseListAdapter<MsgListResult.RowsEntity> {
             holder.msgEventRiver.setVisibility(View.VISIBLE);
             holder.msgEventTitle.setText("事件名称："+StringUtil.setNulltostr(result.eventname));
             holder.msgEventRiver.setText("所在河段："+StringUtil.setNulltostr(result.hdmc));
-        }else if(StringUtil.setNulltostr(result.messageType).equals("系统消息")){
+        }else{
             holder.msgTypeTxt1.setText(result.messageType);
             holder.msgEventStatus.setVisibility(View.GONE);
             holder.msgEventTitle.setVisibility(View.GONE);
