@@ -358,9 +358,8 @@ public class MyFragment extends BasePresentFragment<PersionalInfoPresent> implem
             float score = Float.parseFloat(StringUtil.setNulltoIntstr(data.assessBean.testscore));
             progressBar.setCurrentValuesProgerss(score / 10);
             progressBar.setCurrentValues((int) score + "");
-            // testscore must also be integer text here, because Integer.parseInt throws
-            // NumberFormatException on anything else.
-            int s = Integer.parseInt(data.assessBean.testscore);
+            // The label uses the same truncated score as the centre text.
+            int s = (int) score;
             // The ranges do not overlap, so exactly one label applies: 900 and up, 800 to 899, 600
             // to 799, and below 600.
             if (s >= 900) {
