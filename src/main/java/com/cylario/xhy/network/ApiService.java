@@ -2657,6 +2657,9 @@ public class ApiService extends BaseLoader {
                     Response response = OkHttpClientManager.getInstance().getPostDelegate().post(urls + method, form, tag);
                     int status = response.code();
                     LogUtil.printE("response", status + ApiConfig.BASEURL + method);
+                    if (status != 200) {
+                        response.body().close();
+                    }
                     switch (status) {
                         case 200:
                             String jsonString = response.body().string();
@@ -2687,6 +2690,7 @@ public class ApiService extends BaseLoader {
         Map<String ,String> mParams = new TreeMap<String, String>((obj1, obj2) -> {
             return obj1.compareTo(obj2);
         });
+        boolean savedOffline = false;
         try {
             mParams.clear();
             mParams.put("userPositionBean.taskid",task_id);
@@ -2701,6 +2705,7 @@ public class ApiService extends BaseLoader {
             if(!NetStateUtil.hasNetWorkConnection(MyApplication.get())) {
                 if(!isofflinePoint) {
                     saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
+                    savedOffline = true;
                     if (!UploadService.isServiceRunning(MyApplication.get())) {
                         Intent i = new Intent();
                         i.setAction("com.cylario.uploadservice");
@@ -2751,6 +2756,15 @@ public class ApiService extends BaseLoader {
             isuploading = false;
         } catch (Exception e) {
             LogUtil.printI("putDBPointException",e.getMessage() + " ");
+            if (!isofflinePoint && !savedOffline) {
+                saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
+                if (!UploadService.isServiceRunning(MyApplication.get())) {
+                    Intent i = new Intent();
+                    i.setAction("com.cylario.uploadservice");
+                    i.setPackage(MyApplication.get().getPackageName());
+                    MyApplication.get().startService(i);
+                }
+            }
             isuploading = false;
         }
     }
@@ -2952,7 +2966,7 @@ public class ApiService extends BaseLoader {
                                     }
                                 }
                             }
-                            List<PointDBJson> goodsEntitiesList = readClearEventDataFromDB(userid);
+                            List<PointDBJson> goodsEntitiesList = readDataFromDB(userid);
                             if (goodsEntitiesList.size() == 0) {
                                 Intent i = new Intent();
                                 i.setAction("com.cylario.uploadservice");
