@@ -126,6 +126,9 @@ public class MapView extends View {
     public void resume() {
     }
 
+    public void dispose() {
+    }
+
     private double unitsPerPixel() {
         return getUnitsPerDensityIndependentPixel() / getResources().getDisplayMetrics().density;
     }

@@ -128,7 +128,7 @@ public class ArcGisActivity extends BasePresentActivity<ArcgisRiverDetailPresent
     //天地图比例尺
     private static final double[] SCALES = new double[]{
             4.61714989154375E6, 2.30857494577187E6, 1.15428747288594E6, 577143.736442969, 288571.868221484, 144285.934110742,
-            72223.96, 36071.4835276855, 18035.7417638428,
+            72142.967055371, 36071.4835276855, 18035.7417638428,
             9017.87088192139, 4508.93544096069, 2254.46772048035, 1127.23386024017, 563.616930120087};
 
     //天地图分辨率
@@ -2120,6 +2120,7 @@ public class ArcGisActivity extends BasePresentActivity<ArcgisRiverDetailPresent
 
     @Override
     protected void onDestroy() {
+        mapView.dispose();
         // Releases the ButterKnife bindings made in onCreate.
         unbinder.unbind();
         super.onDestroy();
