@@ -329,7 +329,7 @@ public class RiverInfoSKActivity extends BasePresentActivity<SkinfoPresent> impl
         // The "" + prefix turns the field into text, and a null field becomes "null". A location
         // opens only when both coordinates are non-empty and neither is exactly "0.0", so a 0.0
         // longitude shows "无位置信息".
-        if (!TextUtils.isEmpty(StringUtil.setNulltonullstr("" + data.skAppBean.lgtd)) &&
+        if (data != null && !TextUtils.isEmpty(StringUtil.setNulltonullstr("" + data.skAppBean.lgtd)) &&
                 !TextUtils.isEmpty(StringUtil.setNulltonullstr("" + data.skAppBean.lttd)) &&
                 !StringUtil.setNulltonullstr("" + data.skAppBean.lgtd).equals("0.0")&&
                 !StringUtil.setNulltonullstr("" + data.skAppBean.lttd).equals("0.0")) {
