@@ -71,6 +71,7 @@ public class SxhhAdapter extends BaseListAdapter<LoginResult.RvListBean> {
                 // previous one, so only one stays selected.
                 if(holder1.river.isSelected()){
                     holder1.river.setSelected(false);
+                    hdbm = "";
                     sellistener.sellist("","");
                 }else{
                     if(tv_hh != null){
@@ -79,6 +80,7 @@ public class SxhhAdapter extends BaseListAdapter<LoginResult.RvListBean> {
 
                     holder1.river.setSelected(true);
                     tv_hh = holder1.river;
+                    hdbm = list.get(position).rvcd;
                     if(sellistener != null){
                         // The code is read using the position passed to the click callback.
                         sellistener.sellist(holder1.river.getText().toString(),list.get(position).rvcd);
