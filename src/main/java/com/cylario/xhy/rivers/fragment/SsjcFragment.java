@@ -498,10 +498,12 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
             // The adapter was built on sqAllList, so it receives the same list instance it already
             // holds.
             ssjcSqAdpter.setNewData(sqAllList);
-            // The empty-view text is set by whichever response arrives, so it follows the tab
-            // whose response came last.
-            errorTitle.setText("暂无水情测站");
-            setEmpty(sqAllList.size());
+            // The empty view and its text are updated only when this response's tab is the one
+            // currently shown.
+            if (clickIndex == 1) {
+                errorTitle.setText("暂无水情测站");
+                setEmpty(sqAllList.size());
+            }
         }
     }
 
@@ -532,8 +534,10 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                 yqAllList.add(yqlist.get(i));
             }
             ssjcYqAdpter.setNewData(yqAllList);
-            errorTitle.setText("暂无雨情测站");
-            setEmpty(yqAllList.size());
+            if (clickIndex == 2) {
+                errorTitle.setText("暂无雨情测站");
+                setEmpty(yqAllList.size());
+            }
         }
     }
 
@@ -564,8 +568,10 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                 pwkAllList.add(pwklist.get(i));
             }
             ssjcPwkAdpter.setNewData(pwkAllList);
-            errorTitle.setText("暂无排污口测站");
-            setEmpty(pwkAllList.size());
+            if (clickIndex == 3) {
+                errorTitle.setText("暂无排污口测站");
+                setEmpty(pwkAllList.size());
+            }
         }
     }
 
@@ -600,8 +606,10 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                 szczAllList.add(szczlist.get(i));
             }
             ssjcSzAdpter.setNewData(szczAllList);
-            errorTitle.setText("暂无水质测站");
-            setEmpty(szczAllList.size());
+            if (clickIndex == 4) {
+                errorTitle.setText("暂无水质测站");
+                setEmpty(szczAllList.size());
+            }
         }
     }
 
@@ -634,8 +642,10 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
                     videoAllList.add(videolist.get(i));
                 }
                 ssjcVideoAdpter.setNewData(videoAllList);
-                errorTitle.setText("暂无摄像头监测站");
-                setEmpty(videoAllList.size());
+                if (clickIndex == 5) {
+                    errorTitle.setText("暂无摄像头监测站");
+                    setEmpty(videoAllList.size());
+                }
             }
             // This runs for every status except "-1", including "0", so a video response with no
             // rows still attempts the platform login with whatever credentials it carries.
@@ -681,15 +691,19 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
         }
         final String mDomainAddress = clearDomainAddress(servAddr);
         servInfo = new ServInfo();
+        final String loginAddr = servAddr;
+        final String loginUser = username;
+        final String loginPassword = password;
+        final ServInfo loginInfo = servInfo;
         // The SDK login is a blocking network call, so it runs on a new thread; Android rejects
         // network access on the main thread. Results reach the UI only through EventBus and shared
         // state.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean ret = VMSNetSDK.getInstance().login(servAddr, username, password, macAddress, servInfo, mDomainAddress);
+                boolean ret = VMSNetSDK.getInstance().login(loginAddr, loginUser, loginPassword, macAddress, loginInfo, mDomainAddress);
                 if (ret) {
-                    TempData.getInstance().setLoginData(servInfo);
+                    TempData.getInstance().setLoginData(loginInfo);
                     // Subscribers tell the outcome apart by the posted integer: 4 means the login
                     // succeeded, 5 means it failed. Const.isLoginCamera is set to match.
                     EventBus.getDefault().post(4);
