@@ -581,7 +581,10 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
 
     @Override
     public void showError(String error) {
-
+        ptr.refreshComplete();
+        dismissProgress();
+        ((BaseQuickAdapter) rvYhyc.getAdapter()).loadMoreComplete();
+        showToast(error);
     }
 
     @Override
@@ -590,11 +593,12 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
         // or the first load; dismissProgress likewise runs even when no dialog was shown.
         ptr.refreshComplete();
         dismissProgress();
-        // "-1" shows the exit dialog and "0" is ignored; only other statuses touch the list.
+        // "-1" shows the exit dialog and "0" only ends load-more; only other statuses touch the
+        // list.
         if (data.status.equals("-1")) {
             DialogUtil.showExitDialog(context);
         } else if (data.status.equals("0")) {
-
+            yhycProblemAdpter.loadMoreEnd();
         } else {
             // The clear flag is consumed only by a response whose status is neither "-1" nor "0",
             // so after a failed refresh the next successful response of this list still wipes it
@@ -627,11 +631,12 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
                 proAllList.add(prolist.get(i));
             }
 
-            // This handler does not check clickIndex, so a late response updates the shared empty
-            // view and title while another tab may be on screen.
+            // The shared empty view and title are updated only while tab 1 is on screen.
             yhycProblemAdpter.setNewData(proAllList);
-            errorTitle.setText("暂无问题清单");
-            setEmpty(proAllList.size());
+            if (clickIndex == 1) {
+                errorTitle.setText("暂无问题清单");
+                setEmpty(proAllList.size());
+            }
         }
     }
 
@@ -665,8 +670,10 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
             }
 
             yhycTargetAdpter.setNewData(targetAllList);
-            errorTitle.setText("暂无目标清单");
-            setEmpty(targetAllList.size());
+            if (clickIndex == 2) {
+                errorTitle.setText("暂无目标清单");
+                setEmpty(targetAllList.size());
+            }
         }
     }
 
@@ -700,8 +707,10 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
             }
 
             yhycTaskAdpter.setNewData(taskAllList);
-            errorTitle.setText("暂无任务清单");
-            setEmpty(taskAllList.size());
+            if (clickIndex == 3) {
+                errorTitle.setText("暂无任务清单");
+                setEmpty(taskAllList.size());
+            }
         }
     }
 
@@ -735,8 +744,10 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
             }
 
             yhycStepAdpter.setNewData(stepAllList);
-            errorTitle.setText("暂无措施清单");
-            setEmpty(stepAllList.size());
+            if (clickIndex == 4) {
+                errorTitle.setText("暂无措施清单");
+                setEmpty(stepAllList.size());
+            }
         }
     }
 
@@ -770,8 +781,10 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
             }
 
             yhycDutyAdpter.setNewData(dutyAllList);
-            errorTitle.setText("暂无责任清单");
-            setEmpty(dutyAllList.size());
+            if (clickIndex == 5) {
+                errorTitle.setText("暂无责任清单");
+                setEmpty(dutyAllList.size());
+            }
         }
     }
 
@@ -805,8 +818,10 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
             }
 
             yhycTargetTaskAdpter.setNewData(targetTaskAllList);
-            errorTitle.setText("暂无目标任务");
-            setEmpty(targetTaskAllList.size());
+            if (clickIndex == 6) {
+                errorTitle.setText("暂无目标任务");
+                setEmpty(targetTaskAllList.size());
+            }
         }
     }
 
@@ -840,8 +855,10 @@ public class YhycFragment extends BasePresentFragment<RiverYhycPresent> implemen
             }
 
             yhycSsjhAdpter.setNewData(ssjhAllList);
-            errorTitle.setText("暂无实时计划");
-            setEmpty(ssjhAllList.size());
+            if (clickIndex == 7) {
+                errorTitle.setText("暂无实时计划");
+                setEmpty(ssjhAllList.size());
+            }
         }
     }
 
