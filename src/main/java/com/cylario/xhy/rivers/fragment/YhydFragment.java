@@ -740,6 +740,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
         }else {
             // only while the intro tab is chosen: a late answer leaves the chosen tab's list in view
             webMain.setVisibility(clickIndex == 0 ? View.VISIBLE : View.GONE);
+            if (clickIndex == 0) layBasic.setVisibility(View.GONE);
             SlowlyProgressBar slowlyProgressBar = new SlowlyProgressBar(webTview,
                     getActivity().getWindowManager().getDefaultDisplay().getWidth()).setViewHeight(2);
             WebSettings webSettings = webview.getSettings();
@@ -889,7 +890,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydHzxxListAdapter.loadMoreEnd();
         }
         else {
 
@@ -938,7 +939,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydZlbhListAdapter.loadMoreEnd();
         }
         else {
 
@@ -986,7 +987,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydQskListAdapter.loadMoreEnd();
         }
         else {
 
@@ -1035,7 +1036,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydSzListAdapter.loadMoreEnd();
         }
         else {
 
@@ -1082,7 +1083,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydBzListAdapter.loadMoreEnd();
         }
         else {
 
@@ -1129,7 +1130,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydShxmListAdapter.loadMoreEnd();
         }
         else {
 
@@ -1176,7 +1177,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydSydListAdapter.loadMoreEnd();
         }
         else {
 
@@ -1224,7 +1225,7 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             DialogUtil.showExitDialog(context);
         }
         else if (data.status.equals("0")) {//没有数据
-
+            yhydSkListAdapter.loadMoreEnd();
         }
         else {
 
@@ -1280,10 +1281,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
     }
 
     /**
-     * Hides the progress dialog and shows the message in a notice dialog with no callback.
+     * Ends the pull refresh, hides the progress dialog and shows the message in a notice dialog
+     * with no callback.
      */
     @Override
     public void showError(String error) {
+        ptr.refreshComplete();
         DialogUtil.hideDialog();
         DialogUtil.showNoticeDialog(context, "出错了",
                 error,
