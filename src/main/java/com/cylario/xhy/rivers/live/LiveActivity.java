@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -271,23 +272,46 @@ public class LiveActivity extends BasePresentActivity implements LiveCallBack {
 
     private void startPreview() {
         inPlayback = false;
-        play(VMSNetSDK.getInstance().getRealPlayURL(sessionId, cameraId, streamType), MSG_PLAY_OK, MSG_PLAY_FAIL);
+        mProgressBar.setVisibility(View.VISIBLE);
+        final int type = streamType;
+        final SurfaceHolder holder = mSurfaceView.getHolder();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                play(VMSNetSDK.getInstance().getRealPlayURL(sessionId, cameraId, type), holder, MSG_PLAY_OK, MSG_PLAY_FAIL);
+            }
+        }).start();
     }
 
     private void startPlayback() {
         inPlayback = true;
-        long end = System.currentTimeMillis();
-        play(VMSNetSDK.getInstance().getPlaybackURL(sessionId, cameraId, end - PLAYBACK_SPAN_MS, end),
-                MSG_PLAYBACK_OK, MSG_PLAYBACK_FAIL);
+        mProgressBar.setVisibility(View.VISIBLE);
+        final long end = System.currentTimeMillis();
+        final SurfaceHolder holder = mSurfaceView.getHolder();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                play(VMSNetSDK.getInstance().getPlaybackURL(sessionId, cameraId, end - PLAYBACK_SPAN_MS, end),
+                        holder, MSG_PLAYBACK_OK, MSG_PLAYBACK_FAIL);
+            }
+        }).start();
     }
 
-    private void play(String url, int okTag, int failTag) {
-        client = RtspClient.open(url);
-        boolean ok = client != null && client.startPlay(mSurfaceView.getHolder());
-        if (!ok) {
-            client = null;
-        }
-        onMessageCallback(ok ? okTag : failTag);
+    private void play(String url, SurfaceHolder holder, final int okTag, final int failTag) {
+        final RtspClient opened = RtspClient.open(url);
+        final boolean ok = opened != null && opened.startPlay(holder);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // A stream that opens after the screen closed, or beside one already playing, stops.
+                if (ok && (isFinishing() || isDestroyed() || client != null)) {
+                    opened.stopPlay();
+                    return;
+                }
+                client = ok ? opened : null;
+                onMessageCallback(ok ? okTag : failTag);
+            }
+        });
     }
 
     private void stopPlay() {
