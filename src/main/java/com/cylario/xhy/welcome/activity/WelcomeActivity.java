@@ -37,6 +37,7 @@ import nucleus.factory.RequiresPresenter;
 @RequiresPresenter(UpdateVersionPresent.class)
 public class WelcomeActivity extends BasePresentActivity<UpdateVersionPresent> implements IUpdateView {
     private Context context;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {//任务掉棧引發其他Activity重復建立，強制返回
@@ -60,16 +61,23 @@ public class WelcomeActivity extends BasePresentActivity<UpdateVersionPresent> i
                     for (int i = 0; i < permission.length; i++) {
                         LogUtil.printE("DDDD", permission[i] + "失败");
                     }
+                    finish();
                 }
             }, permission);
 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initData() {
         context = this;
         ApiService.deviceid = "";
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 goLoginManager();
