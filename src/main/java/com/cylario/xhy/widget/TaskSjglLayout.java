@@ -135,6 +135,7 @@ public class TaskSjglLayout extends LinearLayout {
             if (i == 2) {
                 layout1.addView(mView, new LinearLayout.LayoutParams(mWidth,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
+                tv_mess_gzts = (TextView) mView.findViewById(R.id.tip);
             }
             if (i == 3) {
                 layout1.addView(mView, new LinearLayout.LayoutParams(mWidth,
