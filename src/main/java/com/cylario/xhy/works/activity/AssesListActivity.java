@@ -163,6 +163,8 @@ public class AssesListActivity extends BasePresentActivity<KhpmPresent> implemen
         // The list is cleared on every response, including the "-1" and "0" statuses; only other
         // status values are treated as success.
         mlist.clear();
+        adapter.setList(mlist);
+        setTopScore(mlist);
 
         // Status "-1" opens the exit dialog, and "0" shows the server's message as an error.
         if (data.status.equals("-1")) {
