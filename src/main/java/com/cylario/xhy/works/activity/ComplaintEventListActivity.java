@@ -188,7 +188,9 @@ public class ComplaintEventListActivity extends BasePresentActivity<RiverwayHisE
             public void onClick(View v) {
                 showProgress();
                 // Retry from the error view always requests page 1.
-                getPresenter().getComlpaintResult("1","");
+                page=1;
+                clearList=true;
+                getPresenter().getComlpaintResult(page+"","");
             }
         });
     }
