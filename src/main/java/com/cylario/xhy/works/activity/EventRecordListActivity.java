@@ -285,6 +285,11 @@ public class EventRecordListActivity extends BasePresentActivity<EventRecordPres
             // The task lists show the same events.
             SPUtil.putAndApply(getApplicationContext(), "toRefresh1", true);
             SPUtil.putAndApply(getApplicationContext(), "toRefresh2", true);
+            page = 1;
+            isClearList = true;
+            progressBar.setVisibility(View.VISIBLE);
+            more.setText("加载中...");
+            request();
             if (myList.size() == 0) {
                 multiview.setState(MultiStateView.ContentState.ERROR_GENERAL);
                 multiview.setCustomErrorString("暂无事件记录");
