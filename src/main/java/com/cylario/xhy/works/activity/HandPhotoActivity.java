@@ -330,6 +330,9 @@ public class HandPhotoActivity extends BasePresentActivity<PutEventPresent> impl
                 break;
             case 188:
 
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 selectList = PictureSelector.obtainMultipleResult(data);
                 imgContinter.removeAllViews();
                 image_paths.clear();
@@ -470,7 +473,7 @@ public class HandPhotoActivity extends BasePresentActivity<PutEventPresent> impl
                 switch (itemPosition) {
                     case 0://预览
 
-                        PictureSelector.create(HandPhotoActivity.this).externalPicturePreview(files.indexOf(file), selectList);
+                        PictureSelector.create(HandPhotoActivity.this).externalPicturePreview(selectList.indexOf(localMedia), selectList);
                         break;
                     case 1:
                         imgContinter.removeView(img);
