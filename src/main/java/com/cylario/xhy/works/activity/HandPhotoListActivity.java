@@ -137,6 +137,8 @@ public class HandPhotoListActivity extends BasePresentActivity<HandPhotoPresent>
     public void onResume() {
         super.onResume();
         if(Rrfresh){
+            progressBar.setVisibility(View.VISIBLE);
+            more.setText("加载中...");
             loading.setVisibility(View.GONE);
             page = 1;
             clearList = true;
@@ -334,8 +336,8 @@ public class HandPhotoListActivity extends BasePresentActivity<HandPhotoPresent>
             storeHousePtrFrame.refreshComplete();
             loading.setVisibility(View.GONE);
             getList=false;
+            tryAgain(error);
         }
-        tryAgain(error);
     }
 
     @Override
