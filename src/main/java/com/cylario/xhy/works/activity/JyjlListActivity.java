@@ -69,8 +69,7 @@ public class JyjlListActivity extends BasePresentActivity<JyjlListPresent> imple
     private JyjlAdapter adapter;
     private List<JyjlListBean.RowsBean> mlist;
     /**
-     * Static flag that other screens can set. Nothing in this class clears it, so once it is true
-     * every later onResume reloads from page 1.
+     * Static flag that other screens can set. onResume clears it when it reloads from page 1.
      */
     public static boolean jyjlrefresh = false;
 
@@ -88,6 +87,7 @@ public class JyjlListActivity extends BasePresentActivity<JyjlListPresent> imple
     public void onResume() {
         super.onResume();
         if (jyjlrefresh) {
+            jyjlrefresh = false;
             page = 1;
             clearList = true;
             getPresenter().getJyjlResult(page + "", "10", Const.deviceId, Const.userBean.telphone, "riverwayhis");
