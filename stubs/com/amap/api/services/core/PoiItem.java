@@ -16,6 +16,10 @@ public class PoiItem {
         this.snippet = snippet;
     }
 
+    public String getPoiId() {
+        return id;
+    }
+
     public LatLonPoint getLatLonPoint() {
         return point;
     }

@@ -55,6 +55,7 @@ public class MapPointSelectActivity extends BasePresentActivity
     private String address = "";
     private String latt = "";
     private String logt = "";
+    private String myAddress = "";
 
     @BindView(R.id.map)
     MapView mapView;
@@ -81,8 +82,8 @@ public class MapPointSelectActivity extends BasePresentActivity
      */
     boolean firstshow = true;
     /**
-     * False only between a list tap's programmatic camera move and the camera-finish event that
-     * move produces.
+     * False only between a list tap's or a location fix's programmatic camera move and the
+     * camera-finish event that move produces.
      */
     boolean isHandMove = true;
 
@@ -171,7 +172,11 @@ public class MapPointSelectActivity extends BasePresentActivity
 
                 logt = curLatlng.longitude + "";
                 latt = curLatlng.latitude + "";
-                address = poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet();
+                if ("ID".equals(poiItem.getPoiId())) {
+                    address = myAddress;
+                } else {
+                    address = poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet();
+                }
 
             }
         }
@@ -268,12 +273,16 @@ public class MapPointSelectActivity extends BasePresentActivity
             logt = searchLatlonPoint.getLongitude() + "";
             latt = searchLatlonPoint.getLatitude() + "";
             address = aMapLocation.getAddress();
+            myAddress = aMapLocation.getAddress();
 
 
             // Row 0 will be the synthetic "my location" entry that getData adds.
             searchResultAdapter.setSelectedPosition(0);
             //移动到指定位置
 
+            if (!firstshow) {
+                isHandMove = false;
+            }
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mlocation, 16f));
             if (null != searchLatlonPoint) {
                 getData(searchLatlonPoint, "我的位置(" + aMapLocation.getAddress() + ")", true);
@@ -328,16 +337,18 @@ public class MapPointSelectActivity extends BasePresentActivity
                 // one when that entry exists.
                 resultData.addAll(poiItems);
 
-                // Row 0 is marked selected, but the returned fields are taken from the first
-                // search result, not from the list's row 0.
+                // Row 0 is marked selected. The returned fields are taken from the first search
+                // result only when row 0 is not the "my location" entry.
                 searchResultAdapter.setSelectedPosition(0);
                 searchResultAdapter.notifyDataSetChanged();
 
 
-                logt = curLatlng.longitude + "";
-                latt = curLatlng.latitude + "";
-                // City, district and snippet are concatenated with no separators.
-                address = poiItems.get(0).getCityName() + poiItems.get(0).getAdName() + poiItems.get(0).getSnippet();
+                if (!"ID".equals(resultData.get(0).getPoiId())) {
+                    logt = curLatlng.longitude + "";
+                    latt = curLatlng.latitude + "";
+                    // City, district and snippet are concatenated with no separators.
+                    address = poiItems.get(0).getCityName() + poiItems.get(0).getAdName() + poiItems.get(0).getSnippet();
+                }
 
 
             } else {
