@@ -24,6 +24,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Downloads a document named by the "docName" and "docUrl" extras. PDFs open in PDFView; any other
@@ -93,9 +94,9 @@ public class OfficePreviewActivity extends BasePresentActivity{
                 @Override
                 public void downfinish() {
                     DialogUtil.hideDialog();
-                    // Matches "pdf" anywhere in the name, case-sensitively, so "a.PDF" takes the
-                    // HTML path.
-                    if (docName.contains("pdf")) {
+                    // Matches "pdf" anywhere in the name, ignoring case, so "a.PDF" takes the
+                    // PDF path.
+                    if (docName.toLowerCase(Locale.ROOT).contains("pdf")) {
                         // Both this path and the one in showDoc expect the downloaded file at
                         // fencerdownload/<docName> under external storage.
                         String path = Environment.getExternalStorageDirectory() + "/fencerdownload/" + docName;
