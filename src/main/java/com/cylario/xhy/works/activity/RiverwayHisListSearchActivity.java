@@ -217,8 +217,8 @@ public class RiverwayHisListSearchActivity extends BasePresentActivity<RiverwayH
                 showProgress();
                 page = 1;
                 isClearList = true;
-                // Retry always sends an empty keyword, whatever is in the search box.
-                getPresenter().getRiverwayHis(page + "", "20", "", personType, "riverwayhis");
+                // Retry sends the keyword currently in the search box.
+                getPresenter().getRiverwayHis(page + "", "20", etSearch.getText().toString(), personType, "riverwayhis");
             }
         });
     }
