@@ -307,6 +307,7 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
         if (Const.toBackgroundDate != null) {
             long totaltime = TimeUtil.getDatePoor(new Date(), Const.toBackgroundDate);
             Const.inspTotalSecs = Const.inspTotalSecs + totaltime;
+            Const.toBackgroundDate = null;
         }
         tvZsj.setText(TimeUtil.transform(Const.inspTotalSecs));
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
@@ -678,6 +679,7 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
             isGettingEve = false;
         }
         Const.isPausing = false;
+        isStartingTask = false;
     }
 
 
@@ -1018,6 +1020,7 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
      */
     @Override
     public void getProcessingpoint(GetProcessingPointResult data) {
+        isGettingEve = false;
         if (data.status.equals("-1")) {
             DialogUtil.showExitDialog(context);
         } else if (data.status.equals("1")) {
@@ -1171,7 +1174,6 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
 
                 @Override
                 public void cancle(View v) {
-                    stopService();
                     tapEndBtn = true;
                     DialogUtil.showProcessDialog(RiverwayInspectionActivity.this);
                     String time = df.format(new Date());
@@ -1537,7 +1539,7 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
 
     /**
      * The timer is cancelled so no tick reaches a destroyed screen. The players in mediaList are
-     * released.
+     * released; the stop sound, which plays as the screen closes, is released once it ends.
      */
     @Override
     protected void onDestroy() {
@@ -1561,6 +1563,12 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
         mediaPlayerStart = null;
         mediaPlayerPause = null;
         mediaPlayerContinue = null;
+        if (mediaPlayerStop != null && mediaPlayerStop.isPlaying()) {
+            mediaPlayerStop.setOnCompletionListener(MediaPlayer::release);
+        } else if (mediaPlayerStop != null) {
+            mediaPlayerStop.release();
+        }
+        mediaPlayerStop = null;
         mapView.onDestroy();
         unbinder.unbind();
         super.onDestroy();
