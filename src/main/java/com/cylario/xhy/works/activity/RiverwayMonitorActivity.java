@@ -415,8 +415,9 @@ public class RiverwayMonitorActivity extends BasePresentActivity<TaskXjgjPresent
 
     @Override
     protected void onDestroy() {
-        mapView.onDestroy();
         destoryTimer();
+        handler.removeCallbacksAndMessages(null);
+        mapView.onDestroy();
         super.onDestroy();
     }
 }
