@@ -259,7 +259,9 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
         initView();
         initData();
         setCheckChange();
-        check1.setChecked(true);
+        if (!check2.isChecked()) {
+            check1.setChecked(true);
+        }
 
     }
 
@@ -809,7 +811,9 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                 break;
 
             case VIDEO_TYPE:
-                setVideo(data);
+                if (data != null) {
+                    setVideo(data);
+                }
                 break;
             case PictureConfig.CHOOSE_REQUEST:
                 setImgs(data);
@@ -823,6 +827,9 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
 
     //设置图片
     private void setImgs(Intent data) {
+        if (data == null && (initNetImg || netImagePaths.isEmpty())) {
+            return;
+        }
         files.clear();
         selectList.clear();
         int i;
@@ -856,12 +863,11 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
             initNetImg = true;
         } else if (netImgnum > 0) {
             //当有网络图片时再次拍照，先移除之前添加的本地图片，防止重复添加
-            if (selectList.size() > 0) {
-                for (int i1 = netImgnum + selectList.size() - 1; i1 > netImgnum - 1; i1--) {
+            if (imgContinter.getChildCount() > netImgnum) {
+                for (int i1 = imgContinter.getChildCount() - 1; i1 > netImgnum - 1; i1--) {
 
                     if (i1 >= netImgnum) {
                         imgContinter.removeViewAt(i1);
-                        files.remove(i1);
                     }
                 }
             }
@@ -1088,7 +1094,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                     String name = (String) SPUtil.get(context, taskid, "");
                     if (!TextUtils.isEmpty(name) && !name.contains(tvType1.getText().toString())) {
                         name = name + "," + tvType1.getText().toString();
-                    } else {
+                    } else if (TextUtils.isEmpty(name)) {
                         name = tvType1.getText().toString();
                     }
                     SPUtil.putAndApply(context, taskid, name);
