@@ -98,7 +98,7 @@ public class ComplaintAdapter extends BaseListAdapter<ComplaintBean.RowsEntity> 
             public void OnClickListener(View parentV, View v, Integer position, Object values) {
                 Intent intent = new Intent(mContext, ViewPagerActivityforPreview.class);
                 intent.putStringArrayListExtra("photos", (ArrayList<String>) list.get(position).beforeImgArray);
-                intent.putExtra("child", position);
+                intent.putExtra("child", 0);
                 mContext.startActivity(intent);
             }
         });
