@@ -91,8 +91,9 @@ public class EventProgressListAdapter extends BaseListAdapter<EventRecordDetailB
                 });
             }
         }
-        // The row is attached only while the container is empty, so the container never holds more
-        // than one row.
+        // The container is cleared first and the row is attached only while it is empty, so the
+        // container never holds more than one row.
+        holder.imgContinter.removeAllViews();
         if (holder.imgContinter.getChildCount() == 0) {
             holder.imgContinter.addView(lin);
         }
