@@ -216,6 +216,11 @@ public class TasklistAdapterNew extends BaseListAdapter<TaskListResult.RowsEntit
             }
         }
         holder.eventProcessTxt.setVisibility(View.GONE);//不显示催办督办按钮
+        // Without the edit and delete buttons the bar would stand empty.
+        if (holder.eventProcessEdit.getVisibility() == View.GONE && holder.eventProcessDel.getVisibility() == View.GONE) {
+            holder.operatLine.setVisibility(View.GONE);
+            holder.operatrLay.setVisibility(View.GONE);
+        }
         final ViewHolder holder1 = holder;
         // Each handler captures this row's result, so a click acts on the event that was bound
         // here.
