@@ -64,6 +64,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    /** Drops the data, so the no-data text shows. */
+    public void clear() {
+        setData(null);
+    }
+
     /** Redraws from the data; call it after the data changed. */
     public void notifyDataSetChanged() {
         invalidate();

@@ -317,6 +317,8 @@ public class IntellEventAnalyzeFragment extends BasePresentFragment<ChartDateLis
             DialogUtil.showNoticeDialog(context, "出错了", data.message, null);
         } else if (data.riverHdList.size() > 0) {
             showSjtjChart(data);
+        } else {
+            barchart.clear();
         }
     }
 
