@@ -112,6 +112,9 @@ public class IntellRiverQualityFragment extends BasePresentFragment<ChartDateLis
         IntellAnalyzeActivity.setTjListener2(new IntellAnalyzeActivity.TjListener2() {
             @Override
             public void getData(String time) {
+                if (tab2time == null) {
+                    return;
+                }
                 tab2time.setText(time);
                 // The request reads the time range back from the label text, so the label must be
                 // set before this call. The river comes from the current riverCode selection.
