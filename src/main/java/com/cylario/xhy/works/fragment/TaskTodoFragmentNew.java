@@ -123,6 +123,9 @@ public class TaskTodoFragmentNew extends BasePresentFragment<TaskListPresent> im
                 selectEventStatus = sta;
                 selectRiverCode = bm;
                 showProgress();
+                progressBar.setVisibility(View.VISIBLE);
+                more.setText("加载中...");
+                loading.setVisibility(View.GONE);
                 multiview.setState(MultiStateView.ContentState.CONTENT);
                 page = 1;
                 isCleatList = true;
@@ -345,6 +348,7 @@ public class TaskTodoFragmentNew extends BasePresentFragment<TaskListPresent> im
             for (int i=0;i<mlist.size();i++){
                 if(mlist.get(i).id.equals(eventId)){
                     mlist.remove(i);
+                    i--;
                 }
             }
             adapter.notifyDataSetChanged();
