@@ -298,6 +298,9 @@ public class ClearViolationReportActivity extends BasePresentActivity<PutClearPr
                         LogUtil.printE("清违定位失败", location.getErrorCode() + " " + location.getErrorInfo());
                         if (TextUtils.isEmpty(lttd)) {
                             tvDz.setText("定位失败，点击选择地点");
+                        } else {
+                            tvDz.setText(address);
+                            showToast("重新定位失败，仍使用原地点");
                         }
                     }
                 }
