@@ -357,6 +357,9 @@ public class ProspectAddActivity extends BasePresentActivity<ProSpectAddPresent>
             return;
         }
         if (requestCode == POINT_TYPE) {
+            if (locationClient != null) {
+                locationClient.stopLocation();
+            }
             address = StringUtil.setNulltonullstr(data.getStringExtra("addr"));
             lttd = StringUtil.setNulltonullstr(data.getStringExtra("lat"));
             lgtd = StringUtil.setNulltonullstr(data.getStringExtra("log"));
