@@ -871,10 +871,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
             yhydZrzkListAdapter.setNewData(zrzkAllList);
             // errorTitle is shared by all tabs. It is rewritten only when this list is empty, just
             // before the empty view is shown.
-            if(zrzkAllList.size()==0){
-                errorTitle.setText("暂无干支流关系");
+            if (clickIndex == 1) {
+                if(zrzkAllList.size()==0){
+                    errorTitle.setText("暂无干支流关系");
+                }
+                setEmpty(zrzkAllList.size());
             }
-            setEmpty(zrzkAllList.size());
         }
     }
 
@@ -921,10 +923,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 hzxxAllList.add(hzlist.get(i));
             }
             yhydHzxxListAdapter.setNewData(hzxxAllList);
-            if(hzxxAllList.size()==0){
-                errorTitle.setText("暂无河长信息");
+            if (clickIndex == 2) {
+                if(hzxxAllList.size()==0){
+                    errorTitle.setText("暂无河长信息");
+                }
+                setEmpty(hzxxAllList.size());
             }
-            setEmpty(hzxxAllList.size());
         }
     }
 
@@ -968,10 +972,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 zlbhAllList.add(zlbhlist.get(i));
             }
             yhydZlbhListAdapter.setNewData(zlbhAllList);
-            if(zlbhAllList.size()==0){
-                errorTitle.setText("暂无治理信息");
+            if (clickIndex == 3) {
+                if(zlbhAllList.size()==0){
+                    errorTitle.setText("暂无治理信息");
+                }
+                setEmpty(zlbhAllList.size());
             }
-            setEmpty(zlbhAllList.size());
         }
     }
 
@@ -1018,10 +1024,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 qskAllList.add(qsklist.get(i));
             }
             yhydQskListAdapter.setNewData(qskAllList);
-            if(qskAllList.size()==0){
-                errorTitle.setText("暂无取水口信息");
+            if (clickIndex == 5) {
+                if(qskAllList.size()==0){
+                    errorTitle.setText("暂无取水口信息");
+                }
+                setEmpty(qskAllList.size());
             }
-            setEmpty(qskAllList.size());
         }
     }
 
@@ -1065,10 +1073,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 szAllList.add(szlist.get(i));
             }
             yhydSzListAdapter.setNewData(szAllList);
-            if(szAllList.size()==0){
-                errorTitle.setText("暂无水闸信息");
+            if (clickIndex == 6) {
+                if(szAllList.size()==0){
+                    errorTitle.setText("暂无水闸信息");
+                }
+                setEmpty(szAllList.size());
             }
-            setEmpty(szAllList.size());
         }
     }
 
@@ -1112,10 +1122,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 bzAllList.add(bzlist.get(i));
             }
             yhydBzListAdapter.setNewData(bzAllList);
-            if(bzAllList.size()==0){
-                errorTitle.setText("暂无泵站信息");
+            if (clickIndex == 7) {
+                if(bzAllList.size()==0){
+                    errorTitle.setText("暂无泵站信息");
+                }
+                setEmpty(bzAllList.size());
             }
-            setEmpty(bzAllList.size());
         }
     }
 
@@ -1159,10 +1171,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 shxmAllList.add(shxmlist.get(i));
             }
             yhydShxmListAdapter.setNewData(shxmAllList);
-            if(shxmAllList.size()==0){
-                errorTitle.setText("暂无项目信息");
+            if (clickIndex == 8) {
+                if(shxmAllList.size()==0){
+                    errorTitle.setText("暂无项目信息");
+                }
+                setEmpty(shxmAllList.size());
             }
-            setEmpty(shxmAllList.size());
         }
     }
 
@@ -1206,10 +1220,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 sydAllList.add(sydlist.get(i));
             }
             yhydSydListAdapter.setNewData(sydAllList);
-            if(sydAllList.size()==0){
-                errorTitle.setText("暂无水源地信息");
+            if (clickIndex == 9) {
+                if(sydAllList.size()==0){
+                    errorTitle.setText("暂无水源地信息");
+                }
+                setEmpty(sydAllList.size());
             }
-            setEmpty(sydAllList.size());
         }
     }
 
@@ -1254,10 +1270,12 @@ public class YhydFragment extends BasePresentFragment<RiverYhydPresent> implemen
                 skAllList.add(sklist.get(i));
             }
             yhydSkListAdapter.setNewData(skAllList);
-            if(skAllList.size()==0){
-                errorTitle.setText("暂无水库信息");
+            if (clickIndex == 4) {
+                if(skAllList.size()==0){
+                    errorTitle.setText("暂无水库信息");
+                }
+                setEmpty(skAllList.size());
             }
-            setEmpty(skAllList.size());
         }
     }
 
