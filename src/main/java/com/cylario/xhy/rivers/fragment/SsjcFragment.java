@@ -459,7 +459,10 @@ public class SsjcFragment extends BasePresentFragment<RiverSsjcPresent> implemen
 
     @Override
     public void showError(String error) {
-
+        ptr.refreshComplete();
+        dismissProgress();
+        ((BaseQuickAdapter) rvSsjc.getAdapter()).loadMoreComplete();
+        showToast(error);
     }
 
     @Override
