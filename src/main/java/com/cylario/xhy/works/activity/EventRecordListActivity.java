@@ -308,6 +308,8 @@ public class EventRecordListActivity extends BasePresentActivity<EventRecordPres
             SPUtil.putAndApply(getApplicationContext(), "toRefreshEvent2", false);
             page = 1;
             isClearList = true;
+            progressBar.setVisibility(View.VISIBLE);
+            more.setText("加载中...");
             showProgress();
             request();
         }

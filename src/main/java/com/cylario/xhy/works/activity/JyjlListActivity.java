@@ -90,6 +90,8 @@ public class JyjlListActivity extends BasePresentActivity<JyjlListPresent> imple
             jyjlrefresh = false;
             page = 1;
             clearList = true;
+            progressBar.setVisibility(View.VISIBLE);
+            more.setText("加载中...");
             getPresenter().getJyjlResult(page + "", "10", Const.deviceId, Const.userBean.telphone, "riverwayhis");
         }
     }
