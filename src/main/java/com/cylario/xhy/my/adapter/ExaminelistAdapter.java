@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.android.mylibrary.base.BaseListAdapter;
 import com.cylario.xhy.R;
 import com.cylario.xhy.my.vo.PersionalAssessHisBean;
+import com.cylario.xhy.util.StringUtil;
 
 import java.util.List;
 
@@ -39,9 +40,7 @@ public class ExaminelistAdapter extends BaseListAdapter<PersionalAssessHisBean.R
         }
         PersionalAssessHisBean.RowsEntity rowsEntity = list.get(position);
         holder.tvGrade.setText(rowsEntity.testscore);
-        // testscore must hold a plain integer string. Integer.parseInt throws
-        // NumberFormatException on null, blank or decimal text.
-        int grade=Integer.parseInt(rowsEntity.testscore);
+        int grade=(int) Float.parseFloat(StringUtil.setNulltoIntstr(rowsEntity.testscore));
         // The four ranges cover every int without overlap, so each row resets both the text and
         // the colour a recycled view may still carry. For example, 850 gets 良好 and 599 gets 差.
         if (grade>=900){
