@@ -139,6 +139,9 @@ public class IntellEventAnalyzeFragment extends BasePresentFragment<ChartDateLis
         IntellAnalyzeActivity.setTjListener3(new IntellAnalyzeActivity.TjListener3() {
             @Override
             public void getData(String time) {
+                if (tab3time == null) {
+                    return;
+                }
                 // The label is set first because both time arguments are derived from tab3time's
                 // text.
                 tab3time.setText(time);
@@ -196,8 +199,7 @@ public class IntellEventAnalyzeFragment extends BasePresentFragment<ChartDateLis
     public void getSjtj(ChartSjtjBean data) {
         dismissProgress();
         // Status "-1" shows the exit dialog and "0" shows the server message. Any other status
-        // with a non-empty event list counts as success, and an empty list leaves both charts as
-        // they were.
+        // with a non-empty event list counts as success, and an empty list clears both charts.
         if (data.status.equals("-1")) {
             DialogUtil.showExitDialog(context);
         } else if (data.status.equals("0")) {
@@ -207,6 +209,9 @@ public class IntellEventAnalyzeFragment extends BasePresentFragment<ChartDateLis
             //请求分段统计单个
             getPresenter().getSignleSjztBean(Const.getTime("1", tab3time.getText().toString()), Const.getTime("2", tab3time.getText().toString())
                     , riverCode, currentItemClickTab + "", deviceid, "singlesjtj");
+        } else {
+            radarchart.clear();
+            barchart.clear();
         }
     }
 
