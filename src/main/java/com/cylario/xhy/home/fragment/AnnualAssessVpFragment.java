@@ -49,6 +49,9 @@ public class AnnualAssessVpFragment extends BasePresentFragment {
         View view = inflater.inflate(R.layout.fragment_home_annual_assesssment, container, false);
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
+        if (data == null) {
+            return view;
+        }
         grade.setText(StringUtil.setNulltostr(data.score));
         tvYear.setText(StringUtil.setNulltonullstr(data.year) + "年考核分数");
         return view;

@@ -68,7 +68,9 @@ public class GovernTaskChartVpFragment extends BasePresentFragment {
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_zhzlrw, container, false);
         ButterKnife.bind(this, view);
-        showChart();
+        if (valuelist != null) {
+            showChart();
+        }
         return view;
     }
     private void showChart() {
