@@ -191,9 +191,9 @@ public class FavorEventListActivity extends BasePresentActivity<WdgzPresent> imp
             setData(data.rows);
         }
 
-        // Runs after every result. With nothing loaded it shows "暂无数据" without a retry button,
-        // replacing tryAgain's message after status "0".
-        if (mlist.size() == 0) {
+        // Runs after every result but status "0". With nothing loaded it shows "暂无数据" without a
+        // retry button.
+        if (mlist.size() == 0 && !data.status.equals("0")) {
             multiview.setState(MultiStateView.ContentState.ERROR_GENERAL);
             multiview.setCustomErrorString("暂无数据");
             multiview.setCustomReTryVisible(View.GONE);
