@@ -339,7 +339,7 @@ public class EventRecordAdapter extends BaseListAdapter<EventRecordBean.RowsBean
                 if (NetStateUtil.hasNetWorkConnection(mContext)) {
                     Intent intent = new Intent(mContext, ViewPagerActivityforPreview.class);
                     intent.putStringArrayListExtra("photos", (ArrayList<String>) list.get(position).beforeImgArray);
-                    intent.putExtra("child", position);
+                    intent.putExtra("child", 0);
                     mContext.startActivity(intent);
                 } else {
                     UiUtil.showToast(mContext, "当前无可用网络");
