@@ -120,6 +120,9 @@ public class TaskDoingFragmentNew extends BasePresentFragment<TaskListPresent> i
                 showProgress();
                 selectEventStatus= eventStatus;
                 selectRiverCode= riverCode;
+                progressBar.setVisibility(View.VISIBLE);
+                more.setText("加载中...");
+                loading.setVisibility(View.GONE);
                 multiview.setState(MultiStateView.ContentState.CONTENT);
                 page = 1;
                 isClearList = true;
@@ -338,6 +341,7 @@ public class TaskDoingFragmentNew extends BasePresentFragment<TaskListPresent> i
             for (int i = 0; i < mlist.size(); i++) {
                 if (mlist.get(i).id.equals(eventId)) {
                     mlist.remove(i);
+                    i--;
                 }
             }
             adapter.notifyDataSetChanged();

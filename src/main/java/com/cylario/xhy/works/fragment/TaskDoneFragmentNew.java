@@ -132,6 +132,9 @@ public class TaskDoneFragmentNew extends BasePresentFragment<TaskListPresent> im
                 selectRiverCode = bm;
                 selectEventStatus = sta;
                 showProgress();
+                progressBar.setVisibility(View.VISIBLE);
+                more.setText("加载中...");
+                loading.setVisibility(View.GONE);
                 multiview.setState(MultiStateView.ContentState.CONTENT);
                 page = 1;
                 isClearList = true;
