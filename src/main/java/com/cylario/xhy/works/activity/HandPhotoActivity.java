@@ -325,6 +325,7 @@ public class HandPhotoActivity extends BasePresentActivity<PutEventPresent> impl
                     latt = data.getStringExtra("lat");
                     lotd = data.getStringExtra("log");
                     address.setText(addr);
+                    LocationService.stopOutLocation(mcontext);
 
                 }
                 break;

@@ -786,6 +786,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
                     lttd = data.getStringExtra("lat");
                     lgtd = data.getStringExtra("log");
                     tvDz.setText(address);
+                    LocationService.stopOutLocation(context);
                 }
                 break;
             case 3:

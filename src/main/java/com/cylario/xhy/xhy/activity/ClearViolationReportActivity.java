@@ -593,6 +593,9 @@ public class ClearViolationReportActivity extends BasePresentActivity<PutClearPr
                     lttd = StringUtil.setNulltonullstr(data.getStringExtra("lat"));
                     lgtd = StringUtil.setNulltonullstr(data.getStringExtra("log"));
                     tvDz.setText(address);
+                    if (locationClient != null) {
+                        locationClient.stopLocation();
+                    }
                 }
                 break;
             case VIDEO_TYPE:
