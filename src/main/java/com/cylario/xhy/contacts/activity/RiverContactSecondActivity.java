@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.cylario.xhy.contacts.presenter.RiverContactPresent;
 import com.cylario.xhy.contacts.vo.RiverContactFirResult;
 import com.cylario.xhy.listener.ITipDialogListener;
 import com.cylario.xhy.util.DialogUtil;
+import com.cylario.xhy.util.StringUtil;
 import com.cylario.xhy.widget.XHeader;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
@@ -162,6 +164,10 @@ public class RiverContactSecondActivity extends BasePresentActivity<RiverContact
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(StringUtil.setNulltonullstr(tel))) {
+                    showToast("暂无联系方式");
+                    return;
+                }
                 DialogUtil.showNoticeDialog(context, "拨打电话:\n" + tel, new ITipDialogListener() {
                     @Override
                     public void confirm(View v) {

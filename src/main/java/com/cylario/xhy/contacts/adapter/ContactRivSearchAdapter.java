@@ -157,6 +157,10 @@ public class ContactRivSearchAdapter extends BaseExpandableListAdapter {
                 // Confirming opens the dialer with the number filled in but does not place the
                 // call. It then stores a CYLXR record built as name/phoneid/userid and keeps the
                 // name and number in Const.
+                if (TextUtils.isEmpty(StringUtil.setNulltonullstr(dataEntity.telphoneOne))) {
+                    ((BasePresentActivity) context).showToast("暂无联系方式");
+                    return;
+                }
                 DialogUtil.showNoticeDialog(context, "拨打电话:\n" + dataEntity.telphoneOne, new ITipDialogListener() {
 
                     @Override
