@@ -2741,6 +2741,7 @@ public class ApiService extends BaseLoader {
                     LogUtil.printI("putDBPoint", result);
                     break;
                 default:
+                    rPoint.body().close();
                     if (!isofflinePoint) {
                         LogUtil.printE("inspectionPage", "上传失败，保存至数据库");
                         saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
@@ -2792,6 +2793,9 @@ public class ApiService extends BaseLoader {
             @Override
             public void onResponse(Response response) throws IOException {
                 LogUtil.printI("onrepose",response.toString());
+                if (200 != response.code()) {
+                    response.body().close();
+                }
                 if (200 == response.code()) {
                     String resultString = response.body().string();
                     LogUtil.printI("sendFileResponse",resultString);
@@ -2841,6 +2845,9 @@ public class ApiService extends BaseLoader {
             @Override
             public void onResponse(Response response) throws IOException {
                 LogUtil.printI("onrepose",response.toString());
+                if (200 != response.code()) {
+                    response.body().close();
+                }
                 if (200 == response.code()) {
                     String resultString = response.body().string();
                     LogUtil.printI("sendFileResponse",resultString);
@@ -2942,6 +2949,9 @@ public class ApiService extends BaseLoader {
             @Override
             public void onResponse(Response response) throws IOException {
                 LogUtil.printI("onrepose",response.toString());
+                if (200 != response.code()) {
+                    response.body().close();
+                }
                 if (200 == response.code()) {
                     String resultString = response.body().string();
                     LogUtil.printI("sendFileResponse",resultString);
@@ -3035,6 +3045,9 @@ public class ApiService extends BaseLoader {
                         @Override
                         public void onResponse(Response response) throws IOException {
                             int status = response.code();
+                            if (status != 200) {
+                                response.body().close();
+                            }
                             switch (status) {
                                 case 200:
                                     String jsonString = response.body().string();
@@ -3095,6 +3108,9 @@ public class ApiService extends BaseLoader {
 
             @Override
             public void onResponse(Response response) throws IOException {
+                if (200 != response.code()) {
+                    response.body().close();
+                }
                 if (200 == response.code()) {
                     String resultString = response.body().string();
                     LogUtil.printI("sendFileResponse",resultString);
