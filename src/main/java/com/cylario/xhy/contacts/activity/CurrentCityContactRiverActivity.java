@@ -79,6 +79,7 @@ public class CurrentCityContactRiverActivity extends BasePresentActivity<Current
     @BindView(R.id.ptr)
     PtrFrameLayout ptr;
     private Unbinder unbinder;
+    private final Handler handler = new Handler();
     private Context context;
     private String queryCitytoast;
     /**
@@ -186,7 +187,7 @@ public class CurrentCityContactRiverActivity extends BasePresentActivity<Current
         selxzqh = "";
         showProgress();
         getPresenter().getCurrentCityContact(selxzqh, "", "currentcitycontact");
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getPresenter().getXzqh("xzqh");
@@ -212,6 +213,7 @@ public class CurrentCityContactRiverActivity extends BasePresentActivity<Current
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroy();
     }

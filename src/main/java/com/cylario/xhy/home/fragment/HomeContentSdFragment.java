@@ -307,14 +307,14 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
     private void loadData() {
         //获取新闻
         getPresenter().getNewsResult("5", FileUtils.getPhoneDeviceID(context), Const.userBean.telphone, "news");
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getPresenter().getEventNotice("getEventNotice");
             }
         }, 1500);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getPresenter().getYjxx("1", "10", "Yjxx");
@@ -322,7 +322,7 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
             }
         }, 200);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getPresenter().getHh("myriver");
@@ -330,17 +330,17 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
             }
         }, 400);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //初始各项数量
                 getPresenter().getMyNotice("myNotice");
             }
         }, 600);
-        new Handler().postDelayed(() -> getPresenter().getMfhh("mfhh"), 800);
-        new Handler().postDelayed(() -> getPresenter().getHzxx("1", "3", "hzxx"), 1800);
+        handler.postDelayed(() -> getPresenter().getMfhh("mfhh"), 800);
+        handler.postDelayed(() -> getPresenter().getHzxx("1", "3", "hzxx"), 1800);
         //检查版本更新
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!(boolean) SPUtil.get(MyApplication.get(), "UPDATA", true)) {
@@ -364,7 +364,7 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
     }
 
     private void loadTask() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //工作提醒 登陆任务
@@ -803,7 +803,7 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
     @Override
     public void onResume() {
         super.onResume();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //初始各项数量
@@ -838,6 +838,7 @@ public class HomeContentSdFragment extends BasePresentFragment<HomeTabPresent> i
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -67,6 +67,7 @@ public class HomeMyRiverItemVp1Fragment extends BasePresentFragment<DmPresent> i
     private CustomViewPager vp;
     private int fragmentID = 0;
     private int size = 0;
+    private final Handler handler = new Handler();
 
     /**
      * Everything except the pager goes into the arguments; the pager is kept in a field, as it
@@ -131,7 +132,7 @@ public class HomeMyRiverItemVp1Fragment extends BasePresentFragment<DmPresent> i
             tvBhgNum.setText(StringUtil.setNulltostr(data.bhgcount));
 
             //每个界面加载延时时间不一样  fragmentID*100(毫秒)
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Page 3 sends its request after 300 ms, while page 0 sends at once. The
@@ -185,5 +186,11 @@ public class HomeMyRiverItemVp1Fragment extends BasePresentFragment<DmPresent> i
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

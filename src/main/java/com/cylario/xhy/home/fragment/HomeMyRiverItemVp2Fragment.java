@@ -66,6 +66,7 @@ public class HomeMyRiverItemVp2Fragment extends BasePresentFragment<DmPresent> i
     HomeRiverBean.QtListBean data;
     private int fragmentID = 0;
     private int size = 0;
+    private final Handler handler = new Handler();
     private View view;
 
 
@@ -131,7 +132,7 @@ public class HomeMyRiverItemVp2Fragment extends BasePresentFragment<DmPresent> i
             tvBhgNum.setText(StringUtil.setNulltostr(data.bhgcount));
 
             // stagger the requests by page index
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     // Page 0 sends at once and page 3 after 300 ms. A null hdbm is passed in its
                     // setNulltonullstr form.
@@ -184,5 +185,11 @@ public class HomeMyRiverItemVp2Fragment extends BasePresentFragment<DmPresent> i
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

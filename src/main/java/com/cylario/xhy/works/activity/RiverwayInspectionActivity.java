@@ -1470,7 +1470,7 @@ public class RiverwayInspectionActivity extends BasePresentActivity<PutLocatePoi
                 isGettingEve = true;
                 getPresenter().getEvent(Const.taskId, hdbm, rvcode, "ProcessingEvent");
             }
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getPresenter().getRiverData(rvcode, hdbm, "RiverJson");

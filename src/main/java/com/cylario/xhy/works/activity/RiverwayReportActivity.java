@@ -170,6 +170,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
     TextView tvTipAudio;
 
     private SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final Handler handler = new Handler();
     public static final int VIDEO_TYPE = 102;
     public Map<String, String> myParams = new TreeMap<>((obj1, obj2) -> {
         String str1 = (String) obj1;
@@ -386,7 +387,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
         }
         check1.setClickable(false);
         check2.setClickable(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getPresenter().getMediaResult(id, "mediaChange");
@@ -1520,6 +1521,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         LocationService.stopOutLocation(context);//主动让定位停止
         MediaManager.release();

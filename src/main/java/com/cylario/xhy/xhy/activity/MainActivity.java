@@ -88,6 +88,7 @@ public class MainActivity extends BasePresentActivity<MyriverPresent> implements
     @BindView(R.id.lin_tab)
     LinearLayout linTab;
     private Unbinder unbinder;
+    private final Handler handler = new Handler();
     private Context context;
 
     private long lastBackTime = 0;
@@ -139,7 +140,7 @@ public class MainActivity extends BasePresentActivity<MyriverPresent> implements
         showProgress();
 
         getPresenter().getMyriverResult("1", "50", "XHYriver");
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!(boolean) SPUtil.get(MyApplication.get(), "UPDATA", true)) {
@@ -337,6 +338,7 @@ public class MainActivity extends BasePresentActivity<MyriverPresent> implements
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         cancelEventBus(context);
         super.onDestroy();
