@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.mylibrary.utils.OkHttpClientManager;
 import com.cylario.xhy.login.activity.LoginActivity;
 import com.cylario.xhy.welcome.activity.WelcomeActivity;
 
@@ -105,6 +106,23 @@ public abstract class AppTestCase {
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
+
+    /** The device's connection drops (true) or comes back (false): every HTTP call of the app fails meanwhile. */
+    protected static void networkDown(boolean down) throws Exception {
+        java.lang.reflect.Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        java.util.List<com.squareup.okhttp.Interceptor> interceptors =
+                ((com.squareup.okhttp.OkHttpClient) client.get(OkHttpClientManager.getInstance())).interceptors();
+        if (down) {
+            interceptors.add(DOWN);
+        } else {
+            interceptors.remove(DOWN);
+        }
+    }
+
+    private static final com.squareup.okhttp.Interceptor DOWN = chain -> {
+        throw new java.io.IOException("the network is down");
+    };
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();

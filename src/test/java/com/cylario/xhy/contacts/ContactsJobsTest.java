@@ -263,6 +263,22 @@ public class ContactsJobsTest extends AppTestCase {
         return main;
     }
 
+    @Test
+    public void c6SearchTappedBeforeTheDirectoryLoadedSearchesThePickedRegion() throws Exception {
+        login("hz001", "123456");
+        networkDown(true);
+        try {
+            CurrentCityContactRiverActivity city = start(CurrentCityContactRiverActivity.class,
+                    new Intent(app, CurrentCityContactRiverActivity.class));
+            click(city, R.id.lay_tosearch);
+            Intent search = nextStarted("the search");
+            assertEquals(ContactSearchActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals("", search.getStringExtra("xzqh"));
+        } finally {
+            networkDown(false);
+        }
+    }
+
     /**
      * Opens the region directory and lets it ask for the regions, as it does 100 ms after its chiefs
      * (its requests share ApiService's one form, so later requests wait for that one).

@@ -2,6 +2,7 @@ package com.cylario.xhy.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,16 @@ public class LoginJobsTest extends AppTestCase {
         assertEquals("hz001", SPUtil.get(app, "USERACCOUNT", ""));
         assertEquals(com.cylario.xhy.xhy.activity.MainActivity.class.getName(),
                 login("xh001", "123456").getComponent().getClassName());
+    }
+
+    @Test
+    public void loginBeforeTheAccountListFilledStoresTheAccountToo() {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((android.widget.TextView) login.findViewById(R.id.autoTxt_account)).setText("hz001");
+        ((android.widget.TextView) login.findViewById(R.id.et_password)).setText("123456");
+        click(login, R.id.btn_login);
+        nextStarted("the main screen");
+        assertTrue(((String) SPUtil.get(app, "Alluser", "")).contains("hz001"));
     }
 
     @Test

@@ -24,10 +24,12 @@ import com.cylario.xhy.R;
 import com.cylario.xhy.home.activity.MainActivity;
 import com.cylario.xhy.my.activity.ChangePasswordActivity;
 import com.cylario.xhy.my.activity.ChangePhoneNumberActivity;
+import com.cylario.xhy.my.activity.ExamineListActivity;
 import com.cylario.xhy.my.activity.MessageActivity;
 import com.cylario.xhy.my.activity.MessageDetailActivity;
 import com.cylario.xhy.my.activity.SetActivity;
 import com.cylario.xhy.my.fragment.MyFragment;
+import com.cylario.xhy.widget.ColorArcProgressBar;
 
 import org.junit.Test;
 
@@ -49,6 +51,29 @@ public class MyRulesTest extends AppTestCase {
         assertEquals("1", lift.getText().toString());
         assertEquals(R.drawable.per_down, shadowOf(lift.getCompoundDrawables()[0]).getCreatedFromResId());
         assertEquals(View.GONE, me.findViewById(R.id.ll_allScore).getVisibility());
+    }
+
+    @Test
+    public void aScoreWithDecimalsIsRatedByItsWholePointsOnTheMeTabAndInTheHistory() throws Exception {
+        JSONObject decimal = JSON.parseObject("{\"userid\":\"u1\",\"testdate\":\"2025-06-30\",\"testscore\":\"855.5\"}");
+        server.list("assessments").add(decimal);
+        try {
+            MainActivity main = start(MainActivity.class, login("hz001", "123456"));
+            click(main, R.id.btn_my);
+            View me = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MyFragment).findFirst().get().getView();
+            waitFor("the profile", () -> "王清河".equals(MyJobsTest.text(me, R.id.tv_user_name)));
+            java.lang.reflect.Field rating = ColorArcProgressBar.class.getDeclaredField("unit");
+            rating.setAccessible(true);
+            assertEquals("良好", rating.get(me.findViewById(R.id.progressBar)));
+            ExamineListActivity history = start(ExamineListActivity.class, new Intent(app, ExamineListActivity.class));
+            ListView list = history.findViewById(R.id.listView);
+            waitFor("the history", () -> rows(list) == 5);
+            assertEquals("855.5", MyJobsTest.text(row(list, 0), R.id.tv_grade));
+            assertEquals("良好", MyJobsTest.text(row(list, 0), R.id.tv_name));
+        } finally {
+            server.list("assessments").remove(decimal);
+        }
     }
 
     @Test

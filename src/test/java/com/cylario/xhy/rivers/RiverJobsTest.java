@@ -2,6 +2,7 @@ package com.cylario.xhy.rivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,17 @@ public class RiverJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aReservoirTheServerLacksHasNoLocationToOpen() {
+        login("hz001", "123456");
+        RiverInfoSKActivity reservoir = start(RiverInfoSKActivity.class,
+                new Intent(app, RiverInfoSKActivity.class).putExtra("bm", "L404"));
+        waitFor("the refusal", () -> "水库不存在".equals(dialogContent()));
+        pick(reservoir, 0);
+        assertEquals("无位置信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void listsPageByTheSizeTheyAskFor() {
         MainActivity main = start(MainActivity.class, login("hz001", "123456"));
         click(main, R.id.btn_river);
@@ -196,11 +208,15 @@ public class RiverJobsTest extends AppTestCase {
 
     /** Picks the reservoir menu's item and answers the screen it opens. */
     private Intent menu(Activity screen, int item) {
+        pick(screen, item);
+        return nextStarted("the menu's screen");
+    }
+
+    private void pick(Activity screen, int item) {
         click(screen, R.id.toolbar_right_txt);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView items = popup.getContentView().findViewById(R.id.pop_list);
         items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
-        return nextStarted("the menu's screen");
     }
 
     private static int rows(ListView list) {

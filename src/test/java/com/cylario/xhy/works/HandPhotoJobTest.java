@@ -2,9 +2,11 @@ package com.cylario.xhy.works;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -84,6 +86,21 @@ public class HandPhotoJobTest extends PatrolTestCase {
         assertEquals("118.4205", shared.getString("lgtd"));
         assertEquals("36.6901", shared.getString("lttd"));
         assertEquals(1, shared.getJSONArray("photoArrays").size());
+    }
+
+    @Test
+    public void aCancelledSecondPickKeepsThePhotosPickedBefore() throws Exception {
+        Activity list = openList();
+        clickText(list.getWindow().getDecorView(), "发布");
+        HandPhotoActivity share = open(HandPhotoActivity.class, nextStarted("the share screen"));
+        photo("w10-kept.png");
+        pickPhotos(share, R.id.addView);
+        ViewGroup photos = share.findViewById(R.id.img_continter);
+        assertEquals(1, photos.getChildCount());
+        click(share, R.id.addView);
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, photos.getChildCount());
     }
 
     /** The open dialog with the picker's wheels. */

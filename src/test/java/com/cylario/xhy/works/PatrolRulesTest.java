@@ -50,6 +50,27 @@ public class PatrolRulesTest extends PatrolTestCase {
     }
 
     @Test
+    public void aStartLostToTheNetworkCanBeTriedAgain() throws Exception {
+        login("hz002", "123456");
+        RiverwayInspectionActivity patrol = open(RiverwayInspectionActivity.class, reach("R001-01", "清水河东岭镇段"));
+        runLocationService();
+        fix(118.4100, 36.6850);
+        waitForTheReach(patrol);
+        networkDown(true);
+        try {
+            clickForDialog(patrol, R.id.tv_start, "继续巡查");
+            dialogButton("继续巡查");
+            waitFor("the failure", () -> dialogShows("出错了"));
+        } finally {
+            networkDown(false);
+        }
+        clickForDialog(patrol, R.id.tv_start, "继续巡查");
+        dialogButton("继续巡查");
+        waitFor("started", () -> Const.IsRecordTrack && activeTask("u2") != null);
+        removedAfter("tasks", activeTask("u2"));
+    }
+
+    @Test
     public void pointsWhileOfflineAreKeptAndSentToThePatrolWhenTheNetworkIsBack() throws Exception {
         JSONObject task = task("r-offline", "u1", "1", "R001-01", 118.4100, 36.6850);
         login("hz001", "123456");

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.android.mylibrary.utils.OkHttpClientManager;
 import com.cylario.xhy.AppTestCase;
 import com.cylario.xhy.Const;
 import com.cylario.xhy.R;
@@ -25,8 +24,6 @@ import com.cylario.xhy.network.ApiService;
 import com.cylario.xhy.service.LocationService;
 import com.cylario.xhy.service.UploadService;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 
 
 import org.junit.After;
@@ -133,22 +130,6 @@ abstract class PatrolTestCase extends AppTestCase {
         }
         return null;
     }
-
-    /** The device's connection drops (true) or comes back (false): every HTTP call of the app fails meanwhile. */
-    protected static void networkDown(boolean down) throws Exception {
-        Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
-        client.setAccessible(true);
-        List<Interceptor> interceptors = ((OkHttpClient) client.get(OkHttpClientManager.getInstance())).interceptors();
-        if (down) {
-            interceptors.add(DOWN);
-        } else {
-            interceptors.remove(DOWN);
-        }
-    }
-
-    private static final Interceptor DOWN = chain -> {
-        throw new IOException("the network is down");
-    };
 
     /** Starts a screen as start() does, and closes it after the test. */
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
