@@ -47,11 +47,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1-C7: the contacts tab and the screens it leads to, as a river chief (hz001) uses them. */
+/** The contacts tab and the screens it leads to, as a river chief (hz001) uses them. */
 public class ContactsJobsTest extends AppTestCase {
 
     @Test
-    public void c1TabOpensTheContactScreensShowsThisUsersRecentContactsAndDialsAPickedPhoneContact() {
+    public void tabOpensTheContactScreensShowsThisUsersRecentContactsAndDialsAPickedPhoneContact() {
         SPUtil.putAndApply(app, "CYLXR", "李东岸/u2/u1,钱巡查/u6/u5,蒋库员/u36/u1/sk");
         MainActivity main = tab();
         View tab = null;
@@ -87,7 +87,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c2PatrolTeamListsTheTeamOfEachReach() {
+    public void patrolTeamListsTheTeamOfEachReach() {
         XhdContactActivity team = screen(XhdContactActivity.class);
         ListView list = team.findViewById(R.id.listview);
         until("the patrol team", () -> list.getAdapter() != null);
@@ -99,7 +99,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c3ReservoirStaffArePagedAndAReservoirShowsEachOfItsStaff() throws Exception {
+    public void reservoirStaffArePagedAndAReservoirShowsEachOfItsStaff() throws Exception {
         LakeContactActivity lakes = screen(LakeContactActivity.class);
         ListView list = lakes.findViewById(R.id.listview);
         until("the first page", () -> list.getAdapter().getCount() == 15 + 1);
@@ -124,7 +124,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c4RiverContactsDrillDownThreeLevelsAndSearch() {
+    public void riverContactsDrillDownThreeLevelsAndSearch() {
         RiverContactActivity first = screen(RiverContactActivity.class);
         ExpandableListView rivers = first.findViewById(R.id.listView);
         until("the rivers", () -> rivers.getExpandableListAdapter() != null);
@@ -159,7 +159,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c5OfficeContactsAndTheirSearch() {
+    public void officeContactsAndTheirSearch() {
         CurrentCityContactRiverActivity city = directory();
         WorkContactRiverActivity office = open(city, R.id.lin_work, WorkContactRiverActivity.class);
         ListView list = office.findViewById(R.id.listview);
@@ -189,7 +189,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c6DirectorySwitchesRegionAndSearchesIt() {
+    public void directorySwitchesRegionAndSearchesIt() {
         CurrentCityContactRiverActivity city = directory();
         ListView chiefs = city.findViewById(R.id.listview);
         assertEquals("清河区", title(city));
@@ -215,7 +215,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c7DetailCallsAndTextsAndRecordsTheCall() {
+    public void detailCallsAndTextsAndRecordsTheCall() {
         CurrentCityContactRiverActivity city = directory();
         ListView chiefs = city.findViewById(R.id.listview);
         tap(chiefs.getAdapter(), 1, R.id.lin_content);
@@ -264,7 +264,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c6SearchTappedBeforeTheDirectoryLoadedSearchesThePickedRegion() throws Exception {
+    public void searchTappedBeforeTheDirectoryLoadedSearchesThePickedRegion() throws Exception {
         login("hz001", "123456");
         networkDown(true);
         try {
@@ -298,7 +298,7 @@ public class ContactsJobsTest extends AppTestCase {
     }
 
     /**
-     * Logs in as the district chief and starts the screen as the contacts tab does (c1 clicks the tab's
+     * Logs in as the district chief and starts the screen as the contacts tab does (the first test clicks the tab's
      * rows; the main screen is left out here, as its own staggered requests share ApiService's form).
      */
     <T extends Activity> T screen(Class<T> screen) {

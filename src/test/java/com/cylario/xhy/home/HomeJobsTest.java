@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 
-/** H1-H8: the river chief's main screen, its home tab and the screens the home tab opens. */
+/** The river chief's main screen, its home tab and the screens the home tab opens. */
 public class HomeJobsTest extends HomeTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** S1 launch, S2 manual login, S3 auto-login, S4 register, S5 forgotten password. */
+/** Launch, manual login, auto-login, register, forgotten password. */
 public class LoginJobsTest extends AppTestCase {
 
     @Test

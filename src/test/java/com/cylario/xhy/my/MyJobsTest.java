@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-/** M1-M7: the me tab, subordinates, assessments, messages, settings, logout and version. */
+/** The me tab, subordinates, assessments, messages, settings, logout and version. */
 public class MyJobsTest extends AppTestCase {
 
     /** No call is left from an earlier test: the call listener, registered at start, logs one at once. */

@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * R5 monitoring lists and station charts, R6 live video, R7 GIS map, R8 point map; then the chart series
+ * Monitoring lists and station charts, live video, the GIS map, the point map; then the chart series
  * and limit lines built from the answers, the theme layers the map shows and the unpaged water-quality list.
  */
 public class MonitorMapJobsTest extends AppTestCase {

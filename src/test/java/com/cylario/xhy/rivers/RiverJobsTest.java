@@ -30,7 +30,7 @@ import com.cylario.xhy.rivers.activity.YhydSzActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1 river list and search, R2 one river one file, R3 one river one policy, R4 reservoir info; then the paging rules. */
+/** The river list and search, one river one file, one river one policy, reservoir info; then the paging rules. */
 public class RiverJobsTest extends AppTestCase {
 
     @Test

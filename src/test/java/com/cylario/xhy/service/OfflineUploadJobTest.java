@@ -14,7 +14,7 @@ import com.cylario.xhy.network.ApiService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** S7: points and events kept while offline are sent by UploadService once the network is back. */
+/** Points and events kept while offline are sent by UploadService once the network is back. */
 public class OfflineUploadJobTest extends AppTestCase {
 
     @Test

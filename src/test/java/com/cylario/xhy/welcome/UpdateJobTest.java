@@ -16,7 +16,7 @@ import com.cylario.xhy.my.activity.SetActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S6: the main screen compares the server's version and offers the update. */
+/** The main screen compares the server's version and offers the update. */
 public class UpdateJobTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import com.cylario.xhy.works.activity.RiverwayReportActivity;
 import org.junit.Test;
 
 /**
- * W5: an event a professional patroller (flag 21) reports during a patrol carries the patrol's task,
+ * An event a professional patroller (flag 21) reports during a patrol carries the patrol's task,
  * river and place, a photo and the handling chief.
  */
 public class EventReportJobTest extends PatrolTestCase {

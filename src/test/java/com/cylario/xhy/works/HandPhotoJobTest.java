@@ -26,7 +26,7 @@ import com.cylario.xhy.works.vo.HandPhotoBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W10: hand photos: the list with like and unlike, the detail with comments, and sharing a new one. */
+/** Hand photos: the list with like and unlike, the detail with comments, and sharing a new one. */
 public class HandPhotoJobTest extends PatrolTestCase {
 
     @Test

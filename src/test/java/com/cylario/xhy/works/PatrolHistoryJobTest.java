@@ -16,7 +16,7 @@ import com.cylario.xhy.works.vo.RiverwayHisBean;
 
 import org.junit.Test;
 
-/** W4: the patrol history of the chief's reaches, newest first and paged, and its search. */
+/** The patrol history of the chief's reaches, newest first and paged, and its search. */
 public class PatrolHistoryJobTest extends PatrolTestCase {
 
     @Test

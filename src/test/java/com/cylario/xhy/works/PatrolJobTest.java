@@ -19,7 +19,7 @@ import com.cylario.xhy.works.activity.RiverwayInspectionActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W2: a chief picks a reach, starts a patrol, walks it with pause and continue, and stops it; patrol photos. */
+/** A chief picks a reach, starts a patrol, walks it with pause and continue, and stops it; patrol photos. */
 public class PatrolJobTest extends PatrolTestCase {
 
     @Test

@@ -10,7 +10,7 @@ import com.cylario.xhy.works.activity.RiverwayMonitorActivity;
 
 import org.junit.Test;
 
-/** W3: the patrol monitor shows the persons patrolling the chief's reaches now, at their latest point. */
+/** The patrol monitor shows the persons patrolling the chief's reaches now, at their latest point. */
 public class PatrolMonitorJobTest extends PatrolTestCase {
 
     @Test

@@ -13,7 +13,7 @@ import com.cylario.xhy.works.activity.RiverwayMonitorActivity;
 
 import org.junit.Test;
 
-/** W1: the work tab shows the patrols running on the chief's reaches and the chief's open events, and opens the patrol screens. */
+/** The work tab shows the patrols running on the chief's reaches and the chief's open events, and opens the patrol screens. */
 public class WorkCountersJobTest extends PatrolTestCase {
 
     @Test

@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs W6-W9, W11-W16 of the work tab, run from the chief's login. */
+/** The jobs of the work tab, run from the chief's login. */
 public class WorkJobsTest extends WorkTestCase {
 
     @Test

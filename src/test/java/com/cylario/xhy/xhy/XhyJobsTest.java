@@ -53,11 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** X1 patroller main screen, X2 clear-violation report with its river pick and history, X3 surveys. */
+/** The patroller main screen, the clear-violation report with its river pick and history, surveys. */
 public class XhyJobsTest extends AppTestCase {
 
     /** Android creates the manifest's providers at start; Robolectric does not: Picasso.get() needs its own. */
-    // ---- X1 ----
+    // ---- the patroller main screen ----
 
     @Test
     public void mainScreenShowsMyRiverCardsThatOpenThePatrol() throws Exception {
@@ -127,7 +127,7 @@ public class XhyJobsTest extends AppTestCase {
         }
     }
 
-    // ---- X2 ----
+    // ---- the clear-violation report ----
 
     @Test
     public void reportTileKeepsTheEventReportForOtherPatrollers() {
@@ -230,7 +230,7 @@ public class XhyJobsTest extends AppTestCase {
         }
     }
 
-    // ---- X3 ----
+    // ---- surveys ----
 
     @Test
     public void surveyStartsTracksAndStops() {
