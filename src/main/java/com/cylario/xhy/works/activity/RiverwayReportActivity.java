@@ -1053,7 +1053,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
         LogUtil.printI("onEventMainThread", "report反馈");
         if (event instanceof MainThreadEvent) {
             switch (((MainThreadEvent) event).getWhat()) {
-                case 200029://录音完成
+                case MainThreadEvent.RECORD_DONE://录音完成
                     Object obj = ((MainThreadEvent) event).getObj();
                     if (obj == null) {
                         break;

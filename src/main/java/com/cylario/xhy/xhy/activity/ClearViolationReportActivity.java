@@ -798,7 +798,7 @@ public class ClearViolationReportActivity extends BasePresentActivity<PutClearPr
     public void onEventMainThread(CommonBean event) {
         if (event instanceof MainThreadEvent) {
             vwCover.setVisibility(View.GONE);
-            if (((MainThreadEvent) event).getWhat() == 200029) {//录音完成
+            if (((MainThreadEvent) event).getWhat() == MainThreadEvent.RECORD_DONE) {//录音完成
                 Object obj = ((MainThreadEvent) event).getObj();
                 if (obj instanceof String) {
                     String soundPath = (String) obj;
