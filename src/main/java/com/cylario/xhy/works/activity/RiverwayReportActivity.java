@@ -172,11 +172,7 @@ public class RiverwayReportActivity extends BasePresentActivity<PutEventPresent>
     private SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private final Handler handler = new Handler();
     public static final int VIDEO_TYPE = 102;
-    public Map<String, String> myParams = new TreeMap<>((obj1, obj2) -> {
-        String str1 = (String) obj1;
-        String str2 = (String) obj2;
-        return str1.compareTo(str2);
-    });
+    public Map<String, String> myParams = new TreeMap<>((obj1, obj2) -> obj1.compareTo(obj2));
     List<File> files = new ArrayList<>();
     private Bitmap bitmap;
     private AnimationDrawable animationDrawable;
