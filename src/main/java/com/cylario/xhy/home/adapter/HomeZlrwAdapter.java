@@ -61,7 +61,7 @@ public class HomeZlrwAdapter extends BaseListAdapter<Map<String, Object>> {
         holder.progerss.setText( list.get(Position).get("value") + "%");
         // Integer.valueOf throws unless the normalized value is a whole number, e.g. "45.5" cannot
         // be parsed.
-        holder.progressBar.setProgress(Integer.valueOf(StringUtil.setNulltoIntstr(list.get(Position).get("value").toString())).intValue());
+        holder.progressBar.setProgress(Integer.parseInt(StringUtil.setNulltoIntstr(list.get(Position).get("value").toString())));
         int i=Integer.valueOf(StringUtil.setNulltoIntstr(list.get(Position).get("value").toString()));
         holder.progressBar.setProgressDrawable(mContext.getResources().getDrawable(getProgressImageBack(i)));
         // The detail screen receives the clicked position as "index" together with every row key.
