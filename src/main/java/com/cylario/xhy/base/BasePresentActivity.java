@@ -309,6 +309,25 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 		}
 	}
 
+	/**
+	 * Status "0" saves an event, "2" saves a cleanup event, anything else uploads the edited event.
+	 * A null status or a failed save tells the user that nothing is saved.
+	 */
+	private void saveOrUpload(OffLineEvent data) {
+		try {
+			if(data.status.equals("0")){
+				saveDbData(data);
+			}else if(data.status.equals("2")){
+				saveClearDbData(data);
+			}else{
+				uploadChangeVideo(data);
+			}
+		} catch (Throwable throwable) {
+			throwable.printStackTrace();
+			showToast("事件保存失败");
+		}
+	}
+
 	private String currentOutputVideo = "/mnt/sdcard/video_cache";
 	@SuppressLint("SimpleDateFormat")
 	public void compressVideo(String path,OffLineEvent data) {
@@ -330,18 +349,9 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 					LogUtil.printE("压缩后大小=",""+ ResHelper.getFileSize(currentOutputVideoPath));
 					List<String> videoPathsNew = new ArrayList<>();
 					videoPathsNew.add(currentOutputVideoPath);
-					// The compressed file replaces the whole video list. Status "0" saves an
-					// event, "2" saves a cleanup event, anything else uploads the edited event. A
-					// null status throws here and the catch below tells the user that nothing
-					// is saved.
+					// The compressed file replaces the whole video list.
 					data.videoPaths = videoPathsNew;
-					if(data.status.equals("0")){
-						saveDbData(data);
-					}else if(data.status.equals("2")){
-						saveClearDbData(data);
-					}else{
-						uploadChangeVideo(data);
-					}
+					saveOrUpload(data);
 				} catch (Throwable throwable) {
 					throwable.printStackTrace();
 					showToast("事件保存失败");
@@ -351,18 +361,7 @@ public class BasePresentActivity<P extends Presenter> extends NucleusAppCompatAc
 			public void onFail() {
 				// On failure the event is saved or uploaded with its original video.
 				LogUtil.printE("失败压缩时间",""+System.currentTimeMillis());
-				try {
-					if(data.status.equals("0")){
-						saveDbData(data);
-					}else if(data.status.equals("2")){
-						saveClearDbData(data);
-					}else{
-						uploadChangeVideo(data);
-					}
-				} catch (Throwable throwable) {
-					throwable.printStackTrace();
-					showToast("事件保存失败");
-				}
+				saveOrUpload(data);
 			}
 			@Override
 			public void onProgress(float percent) {

@@ -2686,6 +2686,17 @@ public class ApiService extends BaseLoader {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Keeps a point the server did not take in the local store, and starts UploadService to send it. */
+    private static void keepPointForUpload(String task_id, String lgtd, String lttd, String data_time, String hdbm, String rvcd) {
+        saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
+        if (!UploadService.isServiceRunning(MyApplication.get())) {
+            Intent i = new Intent();
+            i.setAction("com.cylario.uploadservice");
+            i.setPackage(MyApplication.get().getPackageName());
+            MyApplication.get().startService(i);
+        }
+    }
+
     public static void putLocatePont (String user_id,String task_id,String lgtd, String lttd,String data_time, String hdbm,String rvcd,String deviceid,String tel,boolean isofflinePoint) {
         Map<String ,String> mParams = new TreeMap<String, String>((obj1, obj2) -> {
             return obj1.compareTo(obj2);
@@ -2704,14 +2715,8 @@ public class ApiService extends BaseLoader {
             mParams.put("userPositionBean.datatime",data_time);
             if(!NetStateUtil.hasNetWorkConnection(MyApplication.get())) {
                 if(!isofflinePoint) {
-                    saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
+                    keepPointForUpload(task_id, lgtd, lttd, data_time, hdbm, rvcd);
                     savedOffline = true;
-                    if (!UploadService.isServiceRunning(MyApplication.get())) {
-                        Intent i = new Intent();
-                        i.setAction("com.cylario.uploadservice");
-                        i.setPackage(MyApplication.get().getPackageName());
-                        MyApplication.get().startService(i);
-                    }
                 }
             }
             Response rPoint = OkHttpClientManager.getInstance().getPostDelegate().post(ApiConfig.BASEURL + "UserPosition-addUserPosition.do", mParams, "putPoint");
@@ -2744,13 +2749,7 @@ public class ApiService extends BaseLoader {
                     rPoint.body().close();
                     if (!isofflinePoint) {
                         LogUtil.printE("inspectionPage", "上传失败，保存至数据库");
-                        saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
-                        if (!UploadService.isServiceRunning(MyApplication.get())) {
-                            Intent i = new Intent();
-                            i.setAction("com.cylario.uploadservice");
-                            i.setPackage(MyApplication.get().getPackageName());
-                            MyApplication.get().startService(i);
-                        }
+                        keepPointForUpload(task_id, lgtd, lttd, data_time, hdbm, rvcd);
                     }
                     break;
             }
@@ -2758,13 +2757,7 @@ public class ApiService extends BaseLoader {
         } catch (Exception e) {
             LogUtil.printI("putDBPointException",e.getMessage() + " ");
             if (!isofflinePoint && !savedOffline) {
-                saveEventsToDB(userid, task_id, "" + lgtd, "" + lttd, data_time, telphone,hdbm,rvcd,  "true");
-                if (!UploadService.isServiceRunning(MyApplication.get())) {
-                    Intent i = new Intent();
-                    i.setAction("com.cylario.uploadservice");
-                    i.setPackage(MyApplication.get().getPackageName());
-                    MyApplication.get().startService(i);
-                }
+                keepPointForUpload(task_id, lgtd, lttd, data_time, hdbm, rvcd);
             }
             isuploading = false;
         }
