@@ -19,6 +19,7 @@ import com.cylario.xhy.widget.MyListView;
 import com.cylario.xhy.works.activity.EventDetailActivity;
 import com.cylario.xhy.works.activity.EventRecordListActivity;
 import com.cylario.xhy.works.activity.EventUpdateActivity;
+import com.cylario.xhy.works.activity.OfficePreviewActivity;
 import com.cylario.xhy.works.activity.TaskActivityNew;
 import com.cylario.xhy.works.vo.TaskListResult;
 
@@ -26,12 +27,16 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
 
-/** The rules the work jobs rest on: which tasks a chief sees, and how an event's state changes. */
+/** The rules the work jobs rest on: which tasks a chief sees, how an event's state changes, and a document's download. */
 public class WorkRulesTest extends WorkTestCase {
 
     @Test
@@ -186,6 +191,33 @@ public class WorkRulesTest extends WorkTestCase {
         steps.performItemClick(row(steps, finish), finish, finish);
         ((TextView) update.findViewById(R.id.et_opinion)).setText("已处理");
         click(update, R.id.btn_submit);
+    }
+
+    @Test
+    public void aDocumentWhoseDownloadBreaksOffLeavesNoPartBehind() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        File part = new File(android.os.Environment.getExternalStorageDirectory(), "fencerdownload/broken.docx");
+        ServerSocket host = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread breaksOff = new Thread(() -> {
+            try (Socket socket = host.accept()) {
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n0123456789".getBytes("UTF-8"));
+                while (part.length() < 10) {
+                    Thread.sleep(10);
+                }
+                socket.setSoLinger(true, 0); // the connection is reset after the first ten bytes
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        breaksOff.setDaemon(true);
+        breaksOff.start();
+        Intent intent = new Intent(app, OfficePreviewActivity.class);
+        intent.putExtra("docName", "broken.docx");
+        intent.putExtra("docUrl", "http://127.0.0.1:" + host.getLocalPort() + "/broken.docx");
+        start(OfficePreviewActivity.class, intent);
+        waitFor("the broken download cleared", () -> !breaksOff.isAlive() && !part.exists());
+        host.close();
+        com.cylario.xhy.util.DialogUtil.hideDialog(); // the user backs out of the spinner
     }
 
     /** The handling screen for an event, with the extras the detail's handling entry puts. */

@@ -149,6 +149,8 @@ public class FileDownLoadManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A part left behind would pass showNoticeDialog's check as a finished download.
+                new File(savePath, name).delete();
             } finally {
                 closeQuietly(fos);
                 closeQuietly(is);
