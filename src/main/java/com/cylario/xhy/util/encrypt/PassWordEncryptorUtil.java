@@ -56,6 +56,10 @@ public class PassWordEncryptorUtil {
 		}
 	}
 
+	/**
+	 * The salted hash of the password, followed by ":" and the salt, so that it can be checked
+	 * later.
+	 */
 	public static String md5Password(String username,String password)
 	{
 		SecureRandomNumberGenerator secureRandomNumberGenerator = new SecureRandomNumberGenerator();
@@ -63,7 +67,7 @@ public class PassWordEncryptorUtil {
 		int hashIterations = 2;
 		Md5Hash password_cipherText = new Md5Hash(password, username+salt,
 				hashIterations);
-        return  password_cipherText.toString();
+        return  password_cipherText.toString() + ":" + salt;
 	}
 
 

@@ -3,6 +3,7 @@ package com.cylario.xhy.util.encrypt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import org.apache.shiro.crypto.hash.Md5Hash;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,5 +18,11 @@ public class PassWordEncryptorUtilTest {
         // whose bytes in hex are the 32 characters sent
         assertEquals("597a526a595451794d7a68684d474935", PassWordEncryptorUtil.encode("1"));
         assertNotEquals(PassWordEncryptorUtil.encode("1"), PassWordEncryptorUtil.encode("2"));
+    }
+
+    @Test
+    public void aPasswordHashKeepsTheSaltItWasMadeWith() {
+        String[] hashAndSalt = PassWordEncryptorUtil.md5Password("admin", "login").split(":");
+        assertEquals(hashAndSalt[0], new Md5Hash("login", "admin" + hashAndSalt[1], 2).toString());
     }
 }
