@@ -37,6 +37,8 @@ import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -215,6 +217,10 @@ public class HomeJobsTest extends HomeTestCase {
         assertEquals(R.drawable.icon_wjx, shadowOf(mine.getIcon()).getCreatedFromResId());
         click(analysis, R.id.img_right);
         assertEquals("900", text(analysis, R.id.zpdf));
+
+        ActivityController<KhfxActivity> restored = Robolectric.buildActivity(KhfxActivity.class, intent).setup();
+        waitFor("the yearly scores again", () -> text(restored.get(), R.id.zpdf).equals("930"));
+        restored.recreate(); // the system rebuilds the year pages without their scores
     }
 
     @Test
@@ -231,7 +237,8 @@ public class HomeJobsTest extends HomeTestCase {
         assertEquals("水污染防治 80%", text(third, R.id.tv_hh) + " " + text(third, R.id.progerss));
         third.performClick();
 
-        GovernTaskActivity charts = start(GovernTaskActivity.class, nextStarted("the governance charts"));
+        Intent opened = nextStarted("the governance charts");
+        GovernTaskActivity charts = start(GovernTaskActivity.class, opened);
         assertEquals("水污染防治 清水河", text(charts, R.id.tv_type) + " " + text(charts, R.id.river_name));
         ViewPager chartPages = charts.findViewById(R.id.zlrwviewpager);
         assertEquals(2, chartPages.getCurrentItem());
@@ -245,6 +252,7 @@ public class HomeJobsTest extends HomeTestCase {
             assertEquals(Float.parseFloat(label.group(1)), radar.getData().getDataSetByIndex(0).getEntryForIndex(i).getY() * 28 / 100, 0.01f);
         }
         assertEquals(3, ((ListView) charts.findViewById(R.id.mylistview)).getAdapter().getCount());
+        Robolectric.buildActivity(GovernTaskActivity.class, opened).setup().recreate(); // the chart pages rebuilt without their data
     }
 
     @Test

@@ -29,8 +29,8 @@ public class AnnualAssessVpFragment extends BasePresentFragment {
     @BindView(R.id.grade)
     TextView grade;
     /**
-     * data is only set here; an instance made by the no-argument constructor throws in
-     * onCreateView.
+     * data is only set here; a page that the system restores with the no-argument constructor
+     * shows no score.
      */
     public AnnualAssessVpFragment(KhfxBean.ScoreBean data) {
         this.data = data;

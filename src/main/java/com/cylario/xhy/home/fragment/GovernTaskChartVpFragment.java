@@ -52,7 +52,7 @@ public class GovernTaskChartVpFragment extends BasePresentFragment {
         }
     }
     /**
-     * Leaves the lists and sum null, so showChart would throw when the view is created.
+     * Leaves the lists and sum null, so a page that the system restores this way draws no chart.
      */
     public GovernTaskChartVpFragment() {
     }
