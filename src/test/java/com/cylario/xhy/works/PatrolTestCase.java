@@ -157,16 +157,19 @@ abstract class PatrolTestCase extends AppTestCase {
     }
 
     /**
-     * Waits until the patrol screen shows the reach's course, as a user does before starting: the
-     * course's late answer would otherwise close DialogUtil's one dialog that a start opens.
+     * Waits until the patrol screen shows the reach's course and has its open events, as a user does
+     * before starting: the course's late answer would otherwise close DialogUtil's one dialog that a
+     * start opens, and while the events load the screen shows no error dialog.
      */
     protected static void waitForTheReach(Activity patrol) {
         com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) patrol.findViewById(R.id.mapview)).getMap();
-        waitFor("the reach's course on the map", () -> {
+        waitFor("the reach's course and events on the map", () -> {
             try {
                 Field lines = com.amap.api.maps.AMap.class.getDeclaredField("polylines");
                 lines.setAccessible(true);
-                return !((List<?>) lines.get(map)).isEmpty();
+                Field loadingEvents = patrol.getClass().getDeclaredField("isGettingEve");
+                loadingEvents.setAccessible(true);
+                return !((List<?>) lines.get(map)).isEmpty() && !loadingEvents.getBoolean(patrol);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
