@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,22 +14,20 @@ import java.util.Map;
  * shown: each page registers its root view with setObjectForPosition, and resetHeight(position)
  * makes the pager as tall as that page's content, so it can sit inside a ScrollView.
  */
-public class CustomViewPager extends ViewPager implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class CustomViewPager extends ViewPager {
 
     /**
      * Root view of each page by its position.
      */
-    private transient Map<Integer, View> mChildrenViews = new HashMap<>();
+    private Map<Integer, View> mChildrenViews = new HashMap<>();
     /**
      * Position whose view gives the height.
      */
-    private transient int mCurrent = 0;
+    private int mCurrent = 0;
     /**
      * false: touches neither swipe the pages nor are taken from the children.
      */
-    private transient boolean isCanScroll = true;
+    private boolean isCanScroll = true;
 
     public CustomViewPager(Context context) {
         super(context);
